@@ -1,0 +1,117 @@
+package unnamed;
+
+import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
+
+/**
+ * Bridges one layer request. Load results go to the flow listener with this node and position.
+ * Display, click and close events go straight to owner.listener.
+ */
+class AdCallbackForwarder implements AdController {
+    final AdManager3 owner;
+    final AdNode node;
+    final int position;
+    final AdManager3.AdLoadCallback listener;
+    final AbstractAdLoader adapter;
+
+    AdCallbackForwarder(AdManager3 adManager3, AdNode node, int position, AdManager3.AdLoadCallback listener, AbstractAdLoader adapter) {
+        this.owner = adManager3;
+        this.node = node;
+        this.position = position;
+        this.listener = listener;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onShown() {
+        // Only onShown, onInterstitial and onRewardedVideo check owner.listener for null; the
+        // other forwards call it directly.
+        if (owner.listener != null) {
+            owner.listener.onShown();
+        }
+    }
+
+    @Override
+    public void onFailed(int errorCode) {
+        owner.listener.onFailed(errorCode);
+    }
+
+    @Override
+    public void onAdxAd(AdxRewardedAd ad) {
+        owner.listener.onAdxAd(ad);
+    }
+
+    @Override
+    public void onSlot(AdSlot adSlot) {
+        AdLog.logWarn(AdLog.TAG, "回调的接口失败了nodeid = " + this.node.slot_id);
+        // "FB_NO_MATCH_ADS" skips the flow listener. The flow neither moves on nor retries, and
+        // both cacheListener and listener receive the slot.
+        if ("FB_NO_MATCH_ADS".equals(adSlot.title)) {
+            owner.cacheListener.onSlot(adSlot);
+            owner.listener.onSlot(adSlot);
+            return;
+        }
+        this.listener.onFlowFailed(this.node, this.position, adSlot, this.adapter.getAdType());
+    }
+
+    @Override
+    public void onView(NativeAdView adView) {
+        // A result without a view causes no flow callback, so FlowFetchListener keeps that layer
+        // pending.
+        if (adView.getView() != null) {
+            owner.handleAdLoaded(this.node, adView, this.position);
+        }
+    }
+
+    @Override
+    public void onInterstitial(InterstitialAdWrapper ad) {
+        if (owner.cacheListener != null) {
+            owner.cacheListener.onInterstitial(ad);
+            // stopFlow runs only when cacheListener is set.
+            owner.stopFlow();
+        }
+        if (owner.listener != null) {
+            owner.listener.onInterstitial(ad);
+        }
+    }
+
+    @Override
+    public void onRewardedVideo(RewardedVideoAdWrapper ad) {
+        if (owner.listener != null) {
+            owner.listener.onRewardedVideo(ad);
+        }
+    }
+
+    @Override
+    public void onClosed() {
+        owner.listener.onClosed();
+    }
+
+    @Override
+    public void onViewBound(NativeAdView adView) {
+        if (adView == null) {
+            AdLog.logWarn(AdLog.TAG, "回调的Iad为空，请检查 nodeid = " + this.node.slot_id);
+        } else if (adView.getAdInfo() == null) {
+            AdLog.logWarn(AdLog.TAG, "回调的Iad不为空 NativeAd为空nodeid = " + this.node.slot_id);
+        } else {
+            AdLog.logWarn(AdLog.TAG, "回调的Iad不为空 NativeAd也不为空nodeid = " + this.node.slot_id);
+        }
+        // Each null case only changes the log line. The flow listener is called in all three
+        // cases.
+        this.listener.onFlowLoaded(this.node, adView, this.position);
+    }
+
+    @Override
+    public void onClicked() {
+        owner.listener.onClicked();
+    }
+
+    @Override
+    public void onFilled() {
+        owner.listener.onFilled();
+    }
+
+    @Override
+    public void onDestroyed() {
+        owner.listener.onDestroyed();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Carries the same callbacks as AdListener2, plus onViewBound for a native view.
+ */
+public interface AdController {
+    void onSlot(AdSlot adSlot);
+    void onView(NativeAdView nativeAdView);
+    void onInterstitial(InterstitialAdWrapper interstitialAdWrapper);
+    void onRewardedVideo(RewardedVideoAdWrapper rewardedVideoAdWrapper);
+    void onAdxAd(AdxRewardedAd adxRewardedAd);
+    void onShown();
+    void onClicked();
+    void onFailed(int errorCode);
+    void onFilled();
+    void onClosed();
+    void onViewBound(NativeAdView nativeAdView);
+    void onDestroyed();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+class AdHiddenCallbackNotifier implements Runnable
+{
+    final MediationAdapterWrapper.AdListenerBridge bridge;
+
+    AdHiddenCallbackNotifier(MediationAdapterWrapper.AdListenerBridge bridge)
+    {
+        this.bridge = bridge;
+    }
+
+    public void run()
+    {
+        // Fires on every run; nothing here checks for a prior display.
+        bridge.listener.onAdHidden( bridge.adapterWrapper.mediatedAd );
+    }
+}

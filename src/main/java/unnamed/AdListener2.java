@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * 广告状态监听器
+ */
+
+public interface AdListener2 {
+    /**
+     * Lifecycle events and delivery of each ad kind come through this one interface.
+     */
+    void onShown();
+
+    void onFailed(int errorCode);
+
+    void onFilled();
+
+    void onClicked();
+
+    void onClosed();
+
+    void onDestroyed();
+
+    void onAdxAd(AdxRewardedAd adxRewardedAd);
+
+    void onSlot(AdSlot adSlot);
+
+    void onView(NativeAdView nativeAdView);
+
+    void onInterstitial(InterstitialAdWrapper interstitialAdWrapper);
+
+    void onRewardedVideo(RewardedVideoAdWrapper rewardedVideoAdWrapper);
+
+}

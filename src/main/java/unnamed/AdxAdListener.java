@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * Relays one slot's callbacks to the wrapper's listeners and controller. The config type,
+ * "fullscreen" or "banner", picks the reporting path. Any other type gets no report.
+ */
+class AdxAdListener extends InterstitialAdListenerBase {
+    final AdWrapper adWrapper;
+    final AdSlotConfig adConfig;
+
+    AdxAdListener(AdWrapper adWrapper, AdSlotConfig adConfig) {
+        this.adWrapper = adWrapper;
+        this.adConfig = adConfig;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        HashMap<String, String> map = new HashMap<>();
+        // An interstitial failure is reported only when a response exists, because its view value
+        // is sent as the session ID.
+        if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
+            map.put("ADX_INTERSTITIAL_FAIL", String.valueOf(i));
+            EventReporter.getInstance(adWrapper.context).reportWithParams(adWrapper.adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView(), null, map);
+            AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+        } else if (adConfig.type.equals("banner") && adWrapper.bannerAd != null) {
+            map.put("ADMOB_BANNER_FAIL", String.valueOf(i));
+            EventReporter.getInstance(adWrapper.context).reportWithParams(adWrapper.adNode.slot_name + "_ADX_BANNER_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId, null, map);
+            AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+        }
+        // With no controller set, a failure is only reported and logged.
+        if (adWrapper.controller == null) {
+            return;
+        }
+        // The controller gets the failed slot id in url and the error name in title.
+        AdSlot adslot = new AdSlot();
+        adslot.url = adWrapper.adNode.slot_id;
+        // Only codes 0 to 3 get a name. Any other code leaves title as AdSlot sets it.
+        switch (i) {
+            case 0:
+                adslot.title = "OTHER";
+                break;
+            case 1:
+                adslot.title = "INVALID_REQUEST";
+                break;
+            case 2:
+                adslot.title = "NETWORK_FAILD";
+                break;
+            case 3:
+                adslot.title = "NO_FILL";
+                break;
+        }
+        adWrapper.controller.onSlot(adslot);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // A fullscreen fill passes the response to the controller. A banner fill is reported
+        // first, then the whole wrapper is passed.
+        if (adConfig.type.equals("fullscreen")) {
+            adWrapper.controller.onView(adWrapper.response);
+        } else if (adConfig.type.equals("banner")) {
+            EventReporter.getInstance(adWrapper.context).report(adWrapper.adNode.slot_name + "_ADX_BANNER_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            adWrapper.controller.onWrapper(adWrapper);
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        // A close is forwarded only when a close listener is set.
+        if (adWrapper.closeListener != null) {
+            adWrapper.closeListener.onTriggered();
+            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdClosed" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
+        }
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+        // Leaving the app also fires the close listener, before the click is reported.
+        if (adWrapper.closeListener != null) {
+            adWrapper.closeListener.onTriggered();
+            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdLeftApplication" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
+        }
+        if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
+            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+        } else if (adConfig.type.equals("banner")) {
+            // A banner click is reported only while a banner ad exists.
+            if (adWrapper.bannerAd == null) {
+                return;
+            }
+            EventReporter.getInstance(adWrapper.context).report(adWrapper.adNode.slot_name + "_ADX_BANNER_CLICK", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        if (adWrapper.openListener != null) {
+            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdOpened" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
+            adWrapper.openListener.onTriggered();
+        }
+        // Whenever a banner ad exists, show events stop here and are not reported.
+        if (adWrapper.bannerAd != null) {
+            return;
+        }
+        if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
+            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+        } else if (adConfig.type.equals("banner")) {
+            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+        }
+    }
+}

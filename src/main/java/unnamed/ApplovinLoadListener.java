@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.nativeAds.AppLovinNativeAd;
+import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
+import com.applovin.sdk.AppLovinSdk;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Handles the outcome of one native load for the given requestId and fills in the adapter's
+ * fields.
+ */
+class ApplovinLoadListener implements AppLovinNativeAdLoadListener {
+    final ApplovinNativeAdapter adapter;
+    final int requestId;
+    final AppLovinSdk sdk;
+    ApplovinLoadListener(ApplovinNativeAdapter adapter, int requestId, AppLovinSdk sdk) {
+        this.adapter = adapter;
+        this.requestId = requestId;
+        this.sdk = sdk;
+    }
+
+    @Override
+    public void onNativeAdsLoaded(List list) {
+        AdLog.debug(AdLog.TAG,"ApplovinAd request success");
+        // One ad was requested, so only the first entry is read.
+        adapter.nativeAd = (AppLovinNativeAd) list.get(0);
+        AdLog.debug(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FILLED" + "    Ad id:" +
+                adapter.adNode.slot_id + "Ad title:" + adapter.nativeAd.getTitle()  + "  SesseionId:" + adapter.sessionId);
+        EventTracker2.getInstance(adapter.context2).track(adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FILLED", "    Ad id:" + adapter.adNode.slot_id
+                + "Ad title:" + adapter.nativeAd.getTitle() +  "  SesseionId:" + adapter.sessionId);
+        long cacheTime = AdConfig.getInstance(adapter.context2).getCacheTime();
+
+        // A cache time of 0 counts as unset and falls back to 1800000 ms, which is 30 minutes.
+        if (cacheTime == 0) {
+            cacheTime = 1800000L;
+        }
+        // The wrapper is built before precaching starts, so it is ready when onLoaded fires.
+        adapter.nativeAdWrapper = new AppLovinNativeAdWrapper(adapter.adRequest, adapter.nativeAd, adapter.adNode, adapter.sessionId, 10, cacheTime, requestId);
+
+        // Precache the ad's resources on the main thread before reporting it as loaded
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new PrecacheRunnable(this));
+    }
+
+    @Override
+    public void onNativeAdsFailedToLoad(int i) {
+        AdLog.debug(AdLog.TAG,"ApplovinAd request faile");
+        // The numeric SDK error code is passed on as a string.
+        adapter.adListener.onLoadFailed(new AdSlot(adapter.adNode.slot_id,String.valueOf(i)));
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("APPLOVIN_NATIVE_FAIL",String.valueOf(i));
+        EventTracker2.getInstance(adapter.context2).track(adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FAIL", "", "  Ad id:" + adapter.adNode.slot_id
+                + "error:" + i + "sessionId" + adapter.sessionId, null, params);
+        AdLog.debug(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FAIL" +  "  Ad id:" + adapter.adNode.slot_id
+                + "error:" + i + "sessionId" + adapter.sessionId);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.applovin.nativeAds.AppLovinNativeAd;
+import com.applovin.nativeAds.AppLovinNativeAdPrecacheListener;
+
+/**
+ * Last step of a load: the adapter is reported as loaded only once precaching finishes.
+ */
+class ApplovinPrecacheListener implements AppLovinNativeAdPrecacheListener {
+    final PrecacheRunnable runnable;
+    ApplovinPrecacheListener(PrecacheRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onNativeAdImagePrecachingFailed(AppLovinNativeAd appLovinNativeAd, int i) {}
+
+    @Override
+    public void onNativeAdImagesPrecached(AppLovinNativeAd appLovinNativeAd) {
+        // Only the images-precached callback reports success; the video and failure callbacks do
+        // nothing.
+        runnable.listener.adapter.adListener.onLoaded(runnable.listener.adapter);
+    }
+
+    @Override
+    public void onNativeAdVideoPreceached(AppLovinNativeAd appLovinNativeAd) {}
+
+    @Override
+    public void onNativeAdVideoPrecachingFailed(AppLovinNativeAd appLovinNativeAd, int i) {}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.appnext.core.callbacks.OnAdError;
+
+/**
+ * Each Appnext error is logged and then starts the next load with retryCount + 1.
+ */
+class AppnextInterstitialErrorListener implements OnAdError {
+    final InterstitialAdManager owner;
+    final Context context;
+    final String slotId;
+    final String sessionId;
+    final String errorText;
+    final int retryCount;
+
+    AppnextInterstitialErrorListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, String errorText, int retryCount) {
+        this.owner = owner;
+        this.context = context;
+        this.slotId = slotId;
+        this.sessionId = sessionId;
+        this.errorText = errorText;
+        this.retryCount = retryCount;
+    }
+
+    @Override
+    public void adError(String ss) {
+        EventTracker2.getInstance(context).logEvent( slotId + "_APPNEXT_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
+        // ss is the network's own message, logged after the fixed errorText.
+        AdLog.log(AdLog.TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ ss + " sessionID:"+sessionId);
+        AdLog.log(AdLog.EVENT_TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ ss + " sessionID:"+sessionId );
+        // 加载下一条广告
+        this.owner.loadAd(context, retryCount + 1);
+    }
+
+}

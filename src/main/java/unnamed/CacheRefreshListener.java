@@ -1,0 +1,23 @@
+package unnamed;
+
+class CacheRefreshListener implements NextLoadTimeListener {
+    final AdManager2 cache;
+
+    CacheRefreshListener(AdManager2 cache) {
+        this.cache = cache;
+    }
+
+    @Override
+    public void onNextLoadTime(float time, int code) {
+        AdLog.logInfo(AdLog.logicTag, "logic -->      下次加载时间为：" + time + ";code=" + code);
+        AdLog.logInfo(AdLog.loadTag, "下次加载时间为：" + time + ";  code=" + code);
+        if (code == 0) {
+            AdLog.logInfo(AdLog.logicTag, "logic -->      开始刷新缓存");
+            AdManager2.getInstance().refreshCache();
+        }
+        if(AdConfig.getInstance(cache.appContext).getConfigData()!=null) { //有广告数据，才刷新
+            AdManager2.getInstance().refreshCache();
+        }
+        cache.scheduleConfigLoad((long) time);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Only logs the cancel. The stored listener is never read.
+ */
+class CompleteAdCancelCallback implements AdCancelListener
+{
+  final CompleteAdLoadListener listener;
+
+  CompleteAdCancelCallback(CompleteAdLoadListener listener)
+  {
+    this.listener = listener;
+  }
+  
+  @Override
+  public void onCancel()
+  {
+    AdLog.log(AdLog.debug, "addAd--setOnCancelAdListener");
+  }
+}

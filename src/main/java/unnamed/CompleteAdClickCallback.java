@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Only logs the click. The stored listener is never read.
+ */
+class CompleteAdClickCallback implements AdClickListener
+{
+  final CompleteAdLoadListener listener;
+
+  CompleteAdClickCallback(CompleteAdLoadListener listener)
+  {
+    this.listener = listener;
+  }
+  
+  @Override
+  public void onAdClick()
+  {
+    AdLog.log(AdLog.debug, "addAd--OnAdClickListener");
+  }
+}

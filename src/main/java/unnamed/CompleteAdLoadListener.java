@@ -1,0 +1,52 @@
+package unnamed;
+
+import kiwi.myapplication.core.activity.CompleteAdActivity;
+
+/**
+ * Handles the ad result for one placement. Only a native ad reports that placement as shown.
+ */
+public class CompleteAdLoadListener implements AdDispatcher
+{
+  final CompleteAdActivity activity;
+  final String placement;
+  
+  public CompleteAdLoadListener(CompleteAdActivity activity, String placement)
+  {
+    this.activity = activity;
+    this.placement = placement;
+  }
+  
+  @Override
+  public void onInterstitialLoaded(InterstitialAdWrapper interstitialAd)
+  {
+    // The container is emptied before the interstitial is shown.
+    CompleteAdActivity.getAdContainer(this.activity).removeAllViews();
+    AdLog.log(AdLog.debug, "addAd--onLoadInterstitialAd");
+    interstitialAd.show();
+  }
+  
+  @Override
+  public void onNativeLoaded(NativeAdView nativeAdView)
+  {
+    // 0 is View.VISIBLE.
+    CompleteAdActivity.getAdContainer(this.activity).setVisibility(0);
+    CompleteAdActivity.setNativeAdView(this.activity, nativeAdView);
+    nativeAdView.setOnAdClickListener(new CompleteAdClickCallback(this));
+    nativeAdView.setOnCancelAdListener(new CompleteAdCancelCallback(this));
+    nativeAdView.setOnPrivacyIconClickListener(new CompleteAdPrivacyClickListener(this));
+    // Called only for native ads, never for interstitials or errors.
+    this.activity.onAdShown(this.placement);
+  }
+  
+  @Override
+  public void onError(AdSlot error)
+  {
+    boolean enabled = AdLog.debug;
+    StringBuilder builder = new StringBuilder();
+    builder.append("adError:  ");
+    builder.append(error.toString());
+    AdLog.log(enabled, builder.toString());
+    // On error the container is emptied, but its visibility is left unchanged.
+    CompleteAdActivity.getAdContainer(this.activity).removeAllViews();
+  }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import kiwi.myapplication.model.ConfigModle.data.PojoConfig;
+
+class ConfigSaveCallback implements ResponseCallback<PojoConfig> {
+    final UpgradeManager manager;
+
+    ConfigSaveCallback(UpgradeManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public Class<PojoConfig> getType() {
+        return PojoConfig.class;
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return false;
+    }
+
+    @Override
+    public void onFailed(int code, String message, Exception e) {
+        LogUtil.logObject(manager.tag + " fetchRemoteConfig onFailed " + code + " " + message + " " + e);
+        manager.fetching.set(false);
+        long last_update = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
+        if (last_update == 0) {
+            ConfigStore.loadDefaultConfig();
+        }
+    }
+
+    @Override
+    public void onSuccess(PojoConfig config) {
+        LogUtil.logObject("BBLOG" + config);
+        manager.fetching.set(false);
+        long last_update = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
+        if (config.version <= last_update)
+            return;
+        this.manager.config = config;
+        PrefUtils.putBoolean("notification_double_show", config.notification_double_show);
+        PrefUtils.putBoolean("result_double_show", config.result_double_show);
+        PrefUtils.putBoolean("locker_double_show", config.locker_double_show);
+        PrefUtils.putBoolean("clean_double_show", config.clean_double_show);
+        PrefUtils.putBoolean("show_exit_ad_activity", config.show_exit_ad_activity);
+        PrefUtils.putBoolean("hide_app_icon", config.hide_app_icon);
+        PrefUtils.putLong("show_splash_time", config.show_splash_time);
+        PrefUtils.putLong("show_splash_interval", config.show_splash_interval);
+        PrefUtils.putLong("report_sdk_switch_interval", config.report_sdk_switch_interval);
+        PrefUtils.putLong("config_last_update_version", config.version);
+        PrefUtils.putLong(this.manager.context, "config_last_update_time", System.currentTimeMillis());
+        PrefUtils.putString(this.manager.context, "white_app_list", config.white_app_list);
+        ConfigStore.savePushConfig(config.push);
+        ConfigStore.saveUpgradeConfig(config.update);
+        if(!PrefUtils.getBoolean("hide_app_icon",true))
+        {
+            AppIconHelper.showIcon(AppContextHolder.getContext());
+        }
+    }
+}

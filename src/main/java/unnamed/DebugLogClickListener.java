@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.notificationlibrary.NotificationActivity;
+
+public class DebugLogClickListener implements View.OnClickListener {
+    final NotificationActivity activity;
+
+    public DebugLogClickListener(NotificationActivity appType) {
+        this.activity = appType;
+    }
+
+    /**
+     * Writes a separator line to the log on each click.
+     */
+    @Override
+    public void onClick(View view) {
+        Logger.log("=====");
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.aio.activity.BaseActivity;
+import com.google.android.aio.fragment.chargerfragment.DefenderFragment;
+
+public class DefenderAdLoadListener implements AdListener2 {
+  final DefenderFragment fragment;
+  final String slotId;
+  final long loadStartTime;
+  final Context context;
+
+  public DefenderAdLoadListener(DefenderFragment fragment, String slotId, long loadStartTime,
+      Context context) {
+    this.fragment = fragment;
+    this.slotId = slotId;
+    this.loadStartTime = loadStartTime;
+    this.context = context;
+  }
+
+  @Override
+  public void onLoadFailed(AdError2 error2) {
+    Log.debug(Log.TAG,
+        "loadAd onLoadFailed slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
+  }
+
+  @Override
+  public void onLoad(AdResponse response) {
+    Log.debug(Log.TAG,
+        "loadAd onLoad slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
+    BaseActivity.addAdView(fragment.getActivity(), slotId, response, DefenderFragment.getAdContainer(fragment));
+    DefenderFragment.showAd(fragment, context, response);
+  }
+
+  @Override
+  public void onLoadInterstitialAd(InterstitialAdWrapper wrapper) {
+    Log.debug(Log.TAG,
+        "loadAd onLoadInterstitialAd slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.aio.fragment.chargerfragment.DefenderFragment;
+
+public class DefenderTouchListener implements View.OnTouchListener {
+  final DefenderFragment fragment;
+  final Context context;
+  final String slotId;
+
+  public DefenderTouchListener(DefenderFragment fragment, Context context, String slotId) {
+    this.fragment = fragment;
+    this.context = context;
+    this.slotId = slotId;
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event) {
+    final boolean open = KeyguardUtils.isKeyboardLocked(context);
+    Log.debug(Log.TAG, "onTouch slotId:" + slotId + " isKeyboardLocked:" + open);
+    if (open && MotionEvent.ACTION_UP == event.getAction()) {
+      Log.debug(Log.TAG,
+          "onTouch ACTION_UP slotId:" + slotId + " isKeyboardLocked:" + open);
+      DefenderFragment.onAdViewTouched(fragment, view);
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.applovin.impl.sdk.EventServiceImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class EventTrackingCallback implements DataCollectionTask.Callback
+{
+    final EventServiceImpl eventService;
+    final TrackedEvent event;
+    final boolean postbackEnabled;
+
+    public EventTrackingCallback(EventServiceImpl eventService, TrackedEvent event, boolean postbackEnabled)
+    {
+        this.eventService = eventService;
+        this.event = event;
+        this.postbackEnabled = postbackEnabled;
+    }
+
+    @Override
+    public void onDataCollected(DataCollector.CollectedData response)
+    {
+        try
+        {
+            HashMap initialJsonObject = EventServiceImpl.a( eventService, event, response );
+            Map<String, String> globalParameters = event.getExtraParameters();
+
+            // When postbacks are enabled, the request is built as a PersistentPostbackRequest.
+            // Otherwise a one-off PostbackRequest is dispatched with a null callback.
+            if ( postbackEnabled )
+            {
+                EventServiceImpl.a( eventService ).F().a( PersistentPostbackRequest.builder().a( EventServiceImpl.c( eventService ) ).b( EventServiceImpl.b( eventService ) ).a( initialJsonObject ).b( globalParameters ).a( EventServiceImpl.a( eventService ).a( Settings.EVENT_POSTBACK_OPTION ).booleanValue() ).a() );
+            }
+            else
+            {
+                // Null extra parameters stay null rather than becoming an empty JSONObject.
+                JSONObject jsonObject = globalParameters != null ? new JSONObject( globalParameters ) : null;
+
+                PostbackRequest postbackRequest = PostbackRequest.builder( EventServiceImpl.a( eventService ) )
+                        .d( EventServiceImpl.c( eventService ) )
+                        .f( EventServiceImpl.b( eventService ) )
+                        .b( initialJsonObject )
+                        .b( jsonObject )
+                        .b( EventServiceImpl.a( eventService ).a( Settings.EVENT_POSTBACK_OPTION ).booleanValue() )
+                        .b();
+                EventServiceImpl.a( eventService ).J().dispatchPostbackRequest( postbackRequest, null );
+            }
+        }
+        catch ( Throwable th )
+        {
+            EventServiceImpl.a( eventService ).u().b( "EventServiceImpl", "Unable to track event due to failure to convert event parameters into JSONObject for event: " + event, th );
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+
+public class GroupedDecimalFormatter implements TextValueFormatter {
+    private final DecimalFormat formatter = new DecimalFormat("##,###,###.00");
+
+    @Override
+    public String format2(String prefix, String subfix, float value) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(prefix).append(this.formatter.format(value)).append(subfix);
+        return sb.toString();
+    }
+}

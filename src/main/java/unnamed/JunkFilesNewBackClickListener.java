@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import kiwi.myapplication.core.activity.JunkFilesNewActivity;
+import kiwi.myapplication.core.activity.core.MainCoreActivity;
+
+public class JunkFilesNewBackClickListener implements View.OnClickListener {
+
+    final JunkFilesNewActivity activity;
+
+    public JunkFilesNewBackClickListener(JunkFilesNewActivity activity){
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        EventTracker.getInstance().track(activity, activity.pageName, "JUNK_FILE_BACK_BUTTON");
+
+        // When this is the only activity in the task, open main first so that finishing does not
+        // leave the app.
+        if (activity.getTaskStack().size() <= 1) {
+            MainCoreActivity.returnToMain(activity);
+        }
+        activity.finish();
+
+    }
+}

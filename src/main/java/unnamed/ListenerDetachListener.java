@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.animation.Animator;
+
+import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
+
+public class ListenerDetachListener implements Animator.AnimatorListener
+{
+  final CircularProgressDrawable drawable;
+  
+  public ListenerDetachListener(CircularProgressDrawable drawable)
+  {
+    this.drawable = drawable;
+  }
+  
+  @Override
+  public void onAnimationCancel(Animator animator) {}
+  
+  @Override
+  public void onAnimationEnd(Animator animator)
+  {
+    // One-shot: removes itself from the animator returned by l, so later runs of that animator do
+    // not call back here.
+    CircularProgressDrawable.l(this.drawable).removeListener(this);
+    // Also reached after a cancel, since cancel ends the animation. The callback is invoked only
+    // when one is set.
+    if (CircularProgressDrawable.m(this.drawable) != null) {
+      CircularProgressDrawable.m(this.drawable).a(this.drawable);
+    }
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animator animator) {}
+  
+  @Override
+  public void onAnimationStart(Animator animator) {}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.aio.activity.BaseActivity;
+import com.google.android.aio.fragment.chargerfragment.LockerFragment;
+
+public class LockerAdLoadListener implements AdListener2 {
+  final LockerFragment fragment;
+  final String slotId;
+  final long loadStartTime;
+  final Context context;
+
+  public LockerAdLoadListener(LockerFragment fragment, String slotId, long loadStartTime,
+      Context context) {
+    this.fragment = fragment;
+    this.slotId = slotId;
+    this.loadStartTime = loadStartTime;
+    this.context = context;
+  }
+
+  @Override
+  public void onLoadFailed(AdError2 error2) {
+    Log.debug(Log.TAG,
+        "loadAd onLoadFailed slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
+    LockerFragment.setLoadFailed(fragment, true);
+  }
+
+  @Override
+  public void onLoad(AdResponse response) {
+    Log.debug(Log.TAG,
+        "loadAd onLoad slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
+    LockerFragment.setLastLoadTime(fragment, System.currentTimeMillis());
+    LockerFragment.setLoadFailed(fragment, false);
+    BaseActivity.addAdView(fragment.getHostActivity(), slotId, response, LockerFragment.getAdContainer(fragment));
+    LockerFragment.showAd(fragment, context, response);
+  }
+
+  @Override
+  public void onLoadInterstitialAd(InterstitialAdWrapper wrapper) {
+    Log.debug(Log.TAG,
+        "loadAd onLoadInterstitialAd slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
+  }
+}

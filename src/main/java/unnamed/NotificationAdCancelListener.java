@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.aio.fragment.chargerfragment.NotificationPanelFragment;
+
+public class NotificationAdCancelListener
+    implements OnCancelAdListener {
+  final NotificationPanelFragment fragment;
+
+  public NotificationAdCancelListener(NotificationPanelFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCancelAd() {
+    Log.debug(Log.TAG, "onAddAdView cancelAd");
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.aio.activity.BaseActivity;
+import com.google.android.aio.fragment.chargerfragment.NotificationPanelFragment;
+
+public class NotificationAdViewListener
+    implements OnAdClickListener {
+  final NotificationPanelFragment fragment;
+
+  public NotificationAdViewListener(NotificationPanelFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onAdClicked() {
+    Log.debug(Log.TAG, "onAddAdView onAdClicked");
+    BaseActivity.reportAdClick(fragment.getActivity());
+    BaseActivity.closeActivity(fragment.getActivity());
+  }
+}

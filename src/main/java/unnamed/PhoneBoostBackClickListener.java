@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import kiwi.myapplication.core.activity.PhoneBoostActivity;
+import kiwi.myapplication.core.activity.core.MainCoreActivity;
+
+public class PhoneBoostBackClickListener implements View.OnClickListener {
+
+    final PhoneBoostActivity activity;
+
+    public PhoneBoostBackClickListener(PhoneBoostActivity activity){
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        EventTracker.getInstance().track(activity, activity.pageName, "PHONEBOOSTER_BACK_BUTTON");
+
+        // When this is the only activity in the task, open main first so that finishing does not
+        // leave the app.
+        if (activity.getTaskStack().size() <= 1) {
+            MainCoreActivity.returnToMain(activity);
+        }
+        activity.finish();
+    }
+}

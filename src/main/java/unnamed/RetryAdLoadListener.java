@@ -1,0 +1,50 @@
+package unnamed;
+
+import kiwi.myapplication.core.activity.CompleteAdActivity;
+
+/**
+ * Same handling as CompleteAdLoadListener, but it has no placement and never calls onAdShown.
+ */
+public class RetryAdLoadListener implements AdDispatcher
+{
+  final CompleteAdActivity activity;
+  
+  public RetryAdLoadListener(CompleteAdActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onInterstitialLoaded(InterstitialAdWrapper interstitialAd)
+  {
+    CompleteAdActivity.getAdContainer(this.activity).removeAllViews();
+    AdLog.log(AdLog.debug, "addAd--onLoadInterstitialAd");
+    interstitialAd.show();
+  }
+  
+  @Override
+  public void onNativeLoaded(NativeAdView nativeAdView)
+  {
+    CompleteAdActivity.getAdContainer(this.activity).setVisibility(0);
+    // LogUtil methods are empty, so this and the error message below produce no output.
+    LogUtil.logObject("再次请求成功");
+    CompleteAdActivity.setNativeAdView(this.activity, nativeAdView);
+    nativeAdView.setOnAdClickListener(new RetryAdClickCallback(this));
+    nativeAdView.setOnCancelAdListener(new RetryAdCancelCallback(this));
+    // Unlike the first load, no placement is reported as shown here.
+    nativeAdView.setOnPrivacyIconClickListener(new RetryAdPrivacyClickListener(this));
+  }
+  
+  @Override
+  public void onError(AdSlot error)
+  {
+    boolean enabled = AdLog.debug;
+    StringBuilder builder = new StringBuilder();
+    builder.append("adError:  ");
+    builder.append(error.toString());
+    AdLog.log(enabled, builder.toString());
+    // The container is emptied on error, but its visibility stays as it was.
+    CompleteAdActivity.getAdContainer(this.activity).removeAllViews();
+    LogUtil.logObject("再次请求失败");
+  }
+}

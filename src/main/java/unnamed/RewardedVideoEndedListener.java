@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.appnext.core.callbacks.OnVideoEnded;
+
+/**
+ * Forwards the end of rewarded playback to adListener as onDestroyed.
+ */
+class RewardedVideoEndedListener implements OnVideoEnded {
+    final AppnextAdAdapter adapter;
+
+    RewardedVideoEndedListener(AppnextAdAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void videoEnded() {
+        AdLog.log(AdLog.DEBUG, "appnext_videoEnded");
+        adapter.adListener.onDestroyed();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import kiwi.myapplication.core.activity.ScanSaverCompleteActivity;
+
+/**
+ * Each callback clears its own counter, then removes the row at the index stored as delay.
+ */
+public class ScanSaverCompleteStepCallback implements ScanSaverCompleteActivity.OnFixListener {
+    final ScanSaverCompleteActivity activity;
+    final int delay;
+
+    public ScanSaverCompleteStepCallback(ScanSaverCompleteActivity activity, int delay) {
+        this.activity = activity;
+        this.delay = delay;
+    }
+
+    @Override
+    public void onFixed() {
+        ScanSaverCompleteActivity.setFixCount(this.activity, 0);
+        ScanSaverCompleteActivity.removeItem(this.activity, this.delay);
+    }
+
+    @Override
+    public void onFixResult(int state) {
+        // State 10 leaves both the counter and the row untouched.
+        if (state != 10) {
+            ScanSaverCompleteActivity.setResultCount(this.activity, 0);
+            ScanSaverCompleteActivity.removeItem(this.activity, this.delay);
+        }
+    }
+
+    @Override
+    public void onOptimized() {
+        ScanSaverCompleteActivity.setOptimizeCount(this.activity, 0);
+        ScanSaverCompleteActivity.removeItem(this.activity, this.delay);
+    }
+
+    @Override
+    public void onCleaned() {
+        ScanSaverCompleteActivity.setCleanCount(this.activity, 0);
+        ScanSaverCompleteActivity.removeItem(this.activity, this.delay);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import kiwi.myapplication.core.service.DownloadService;
+
+public class UnknownSourcesDialogListener implements DialogInterface.OnClickListener {
+    final DownloadService service;
+
+    public UnknownSourcesDialogListener(DownloadService downloadService) {
+        service = downloadService;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent2 = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+        service.startActivity(intent2);
+    }
+}

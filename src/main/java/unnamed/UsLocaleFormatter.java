@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class UsLocaleFormatter implements TextValueFormatter {
+    @Override
+    public String format2(String prefix, String subfix, float value) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(prefix).append(NumberFormat.getNumberInstance(Locale.US).format(value)).append(subfix);
+        return sb.toString();
+    }
+}
