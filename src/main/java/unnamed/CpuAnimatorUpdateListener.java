@@ -18,7 +18,7 @@ public class CpuAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateLi
         // The progress is expected in the range 0 to 10000. Multiplying before dividing keeps
         // integer precision.
         int progress = ((Integer) animation.getAnimatedValue()).intValue();
-        int offset = MathUtil.dpToPx(ContextHolder.getContext(), 100.0F);
+        int offset = DensityUtil.dpToPx(AppContextHolder.getContext(), 100.0F);
         // At 5000 the view rises by half of 100dp, and at 10000 by the full 100dp.
         CpuCoolerActivity.getRisingView(activity).setTranslationY(-(offset * progress / 10000));
         ImageView imageView = CpuCoolerActivity.getCoolerImage(activity);

@@ -23,7 +23,7 @@ public class JunkFilesAnimEndListener extends AnimatorListenerAdapter {
         // during the animation.
         if (!activity.isFinishing()) {
 
-            EventTracker.getInstance().track(AppContextHolder.getContext(), activity.pageName, "AD_RESULT_CREATE_FROM_JUNK");
+            EventTracker.getInstance().trackEvent(AppContextHolder.getContext(), activity.pageName, "AD_RESULT_CREATE_FROM_JUNK");
             // Opens the result screen with the cleaned size as title and an empty second text,
             // then closes this screen.
             CompleteActivity.start(activity, 5,

@@ -17,7 +17,7 @@ public class JunkFilesNewBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        EventTracker.getInstance().track(activity, activity.pageName, "JUNK_FILE_BACK_BUTTON");
+        EventTracker.getInstance().trackEvent(activity, activity.pageName, "JUNK_FILE_BACK_BUTTON");
 
         // When this is the only activity in the task, open main first so that finishing does not
         // leave the app.

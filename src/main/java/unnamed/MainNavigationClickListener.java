@@ -16,7 +16,7 @@ public class MainNavigationClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        EventTracker.getInstance().track(activity, activity.pageName, "MAIN_NAVIGATION");
+        EventTracker.getInstance().trackEvent(activity, activity.pageName, "MAIN_NAVIGATION");
         // Toggles the start-edge drawer, closing it if open and opening it otherwise. Every click
         // is logged first.
         if (MainActivity.getDrawerLayout(activity).isDrawerOpen(GravityCompat.START)) {

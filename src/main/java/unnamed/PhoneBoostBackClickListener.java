@@ -17,7 +17,7 @@ public class PhoneBoostBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        EventTracker.getInstance().track(activity, activity.pageName, "PHONEBOOSTER_BACK_BUTTON");
+        EventTracker.getInstance().trackEvent(activity, activity.pageName, "PHONEBOOSTER_BACK_BUTTON");
 
         // When this is the only activity in the task, open main first so that finishing does not
         // leave the app.

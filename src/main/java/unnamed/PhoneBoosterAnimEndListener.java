@@ -23,7 +23,7 @@ public class PhoneBoosterAnimEndListener extends AnimatorListenerAdapter {
         // during the animation.
         if (!activity.isFinishing()) {
 
-            EventTracker.getInstance().track(AppContextHolder.getContext(), activity.pageName, "AD_RESULT_CREATE_FROM_BOOST");
+            EventTracker.getInstance().trackEvent(AppContextHolder.getContext(), activity.pageName, "AD_RESULT_CREATE_FROM_BOOST");
 
             // The title is the booster heading followed by the percent, so 30 ends in "30%". The
             // description is the result text plus a fixed suffix.

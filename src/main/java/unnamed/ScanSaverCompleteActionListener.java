@@ -16,7 +16,7 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
     @Override
     public void onEnableProtectClick(int position) {
         LogUtil.logTagged("demo", "real_protect_enable_button");
-        EventTracker.getInstance().track(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
+        EventTracker.getInstance().trackEvent(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
                 "SCAN_RESULT_FRAGMENT_REAL_PROTECT_ITEM_ENABLE_CLICK");
         // Enabling protection drops the row, saves the setting and clears the protect counter.
         ScanSaverCompleteActivity.removeItem(this.activity, position);

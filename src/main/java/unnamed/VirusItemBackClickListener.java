@@ -15,7 +15,7 @@ public class VirusItemBackClickListener implements View.OnClickListener {
    public void onClick(View v) {
       // Tracks the click and finishes. Unlike the other back buttons, it never opens the main
       // screen.
-      EventTracker.getInstance().track(this.activity, VirusItemActivity.getEventSource(this.activity), "VIRUS_ITEM_BACK_IMAGE_CLICK");
+      EventTracker.getInstance().trackEvent(this.activity, VirusItemActivity.getEventSource(this.activity), "VIRUS_ITEM_BACK_IMAGE_CLICK");
       this.activity.getActivityManager().getActivityCount();
       this.activity.finish();
    }

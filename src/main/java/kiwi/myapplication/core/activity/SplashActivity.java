@@ -1,0 +1,18 @@
+package kiwi.myapplication.core.activity;
+
+import android.os.Bundle;
+
+import kiwi.myapplication.R;
+import unnamed.SplashHandler;
+
+public class SplashActivity extends AppBaseActivity {
+
+    static final long SPLASH_DELAY = 2000L;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        new SplashHandler(this).sendEmptyMessageDelayed(0, SPLASH_DELAY);
+    }
+}

@@ -1,0 +1,26 @@
+package kiwi.myapplication.core.activity.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import kiwi.myapplication.core.activity.MainActivity;
+
+/**
+ * Home: one entry for each feature screen.
+ */
+public class MainCoreActivity extends MainActivity {
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MainCoreActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void returnToMain(Activity activity) {
+        start(activity);
+    }
+}

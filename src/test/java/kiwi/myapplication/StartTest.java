@@ -1,0 +1,58 @@
+package kiwi.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.GravityCompat;
+import android.support.v7.widget.Toolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import kiwi.myapplication.core.activity.AboutUsActivity;
+import kiwi.myapplication.core.activity.MainActivity;
+import kiwi.myapplication.core.activity.SplashActivity;
+import kiwi.myapplication.core.activity.core.MainCoreActivity;
+import unnamed.EventTracker;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launchReachesHomeAndFinishesTheSplash() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity home = AppStart.follow(splash.get());
+        assertTrue(home == splash.get());
+        home = AppStart.launch(Duration.ofSeconds(3));
+        assertTrue(home instanceof MainCoreActivity);
+    }
+
+    @Test
+    public void navigationButtonOpensTheDrawerAndRecordsItsEvent() {
+        MainCoreActivity home = Robolectric.buildActivity(MainCoreActivity.class).setup().get();
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        assertFalse(MainActivity.getDrawerLayout(home).isDrawerOpen(GravityCompat.START));
+        toolbar.getChildAt(0).performClick();
+        assertTrue(EventTracker.getInstance().getEvents().contains(home.pageName + ":MAIN_NAVIGATION"));
+        AppStart.run(home, Duration.ofSeconds(1));
+        assertTrue(MainActivity.getDrawerLayout(home).isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void activityCountRisesAndFallsWithTheActivities() {
+        int before = MyApp.getActivityCount();
+        ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class).setup();
+        assertEquals(before + 1, about.get().getActivityStack().count());
+        about.get().findViewById(R.id.back).performClick();
+        assertTrue(about.get().isFinishing());
+        about.destroy();
+        assertEquals(before, MyApp.getActivityCount());
+    }
+}
