@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,11 @@ public class StartTest {
         MainCoreActivity home = Robolectric.buildActivity(MainCoreActivity.class).setup().get();
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertFalse(MainActivity.getDrawerLayout(home).isDrawerOpen(GravityCompat.START));
-        toolbar.getChildAt(0).performClick();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
         assertTrue(EventTracker.getInstance().getEvents().contains(home.pageName + ":MAIN_NAVIGATION"));
         AppStart.run(home, Duration.ofSeconds(1));
         assertTrue(MainActivity.getDrawerLayout(home).isDrawerOpen(GravityCompat.START));
