@@ -27,7 +27,7 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
     @Override
     public void onIgnoreClick(int position) {
         EventTracker.getInstance()
-                .track(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
+                .trackEvent(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
                         "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_IGNORE_CLICK");
         LogUtil.logTagged("demo", "virus_ignore_button");
 
@@ -43,7 +43,7 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
     public void onUninstallClick(int position) {
         LogUtil.logTagged("demo", "virus_uninstall_button");
         EventTracker.getInstance()
-                .track(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
+                .trackEvent(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
                         "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_UNINSTALL_CLICK");
         // Unlike ignore, uninstall leaves the row in the list here.
         String tempPath = ((DangerListItem) ScanSaverCompleteActivity.getDangerItems(this.activity).get(position)).getSubTitle();

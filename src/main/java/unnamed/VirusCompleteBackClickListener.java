@@ -16,7 +16,7 @@ public class VirusCompleteBackClickListener implements View.OnClickListener {
         // The click is tracked and handleBack runs before finish, while the activity is still
         // open.
         EventTracker.getInstance()
-                .track(this.activity, VirusCompleteActivity.getEventSource(this.activity),
+                .trackEvent(this.activity, VirusCompleteActivity.getEventSource(this.activity),
                         "VIRUS_RESULT_BACK_IMAGE_CLICK");
         VirusCompleteActivity.handleBack(activity);
         activity.finish();

@@ -8,15 +8,18 @@ import unnamed.AppContextHolder;
 
 public class MyApp extends Application implements Application.ActivityLifecycleCallbacks {
 
-    private static int activityCount;
+    private static MyApp instance;
+
+    private int activityCount;
 
     public static int getActivityCount() {
-        return activityCount;
+        return instance == null ? 0 : instance.activityCount;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         AppContextHolder.setContext(this);
         registerActivityLifecycleCallbacks(this);
     }
