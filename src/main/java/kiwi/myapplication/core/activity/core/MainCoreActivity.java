@@ -3,6 +3,7 @@ package kiwi.myapplication.core.activity.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import kiwi.myapplication.core.activity.MainActivity;
 
@@ -22,5 +23,11 @@ public class MainCoreActivity extends MainActivity {
 
     public static void returnToMain(Activity activity) {
         start(activity);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // One entry for each feature screen: entry(R.id.home_<feature>, <Feature>Activity.class);
     }
 }
