@@ -2,7 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-class HttpCallback implements gpm {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class HttpCallback implements Callback {
     final HttpClient client;
     final ResponseCallback callback;
 
@@ -12,7 +16,7 @@ class HttpCallback implements gpm {
     }
 
     @Override
-    public void a(gpl call, gqp response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
             this.client.handleResponse(response, this.callback);
         } catch (IOException e) {
@@ -22,7 +26,7 @@ class HttpCallback implements gpm {
     }
 
     @Override
-    public void a(gpl call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         this.client.callFailOnThread(-1, "", e, this.callback);
     }
 }

@@ -5,17 +5,24 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class HttpClient {
     private final String tag = getClass().getSimpleName();
     private static HttpClient instance;
     private Context context;
-    private gqi client;
+    private OkHttpClient client;
     private Handler handler;
 
     public static HttpClient getInstance() {
@@ -33,18 +40,17 @@ public class HttpClient {
         super();
         handler = new Handler(Looper.getMainLooper());
         this.context = context;
-        client = new gqi();
-        client.A().a(30L, TimeUnit.SECONDS);
+        client = new OkHttpClient().newBuilder().connectTimeout(30L, TimeUnit.SECONDS).build();
     }
 
-    private gpl buildCall(String url, Map<String, Object> params, boolean isPost) {
+    private Call buildCall(String url, Map<String, Object> params, boolean isPost) {
         url=appendCommonParams(url);
         LogUtil.logTagged(tag, " buildHttpCall:" + url);
-        gqm.a builder = new gqm.a().a(url);
-        builder.a(buildHeaders());
-        builder.a();
-        gqm call = builder.b();
-        return client.a(call);
+        Request.Builder builder = new Request.Builder().url(url);
+        builder.headers(buildHeaders());
+        builder.get();
+        Request call = builder.build();
+        return client.newCall(call);
     }
 
     private String appendCommonParams(String url) {
@@ -79,9 +85,9 @@ public class HttpClient {
         }
     }
 
-    <T> void handleResponse(gqp response, ResponseCallback<T> callback) throws IOException {
+    <T> void handleResponse(Response response, ResponseCallback<T> callback) throws IOException {
         try {
-            String step = response.f().e();
+            String step = response.body().string();
             LogUtil.logTagged(tag, " handleResponse step:" + step);
             T model = parseJson(step, callback.getType());
             callSuccessOnThread(model, callback);
@@ -101,22 +107,22 @@ public class HttpClient {
         }
     }
 
-    private gqe buildHeaders() {
-        gqe.a builder = new gqe.a();
-        builder.a("x-cipher-spec", "1");
-        builder.a("package-name", AppContextHolder.getContext().getPackageName());
-        builder.a("package-ver", String.valueOf(DensityUtil.getVersionName(AppContextHolder.getContext())));
-        gqe headers = builder.a();
+    private Headers buildHeaders() {
+        Headers.Builder builder = new Headers.Builder();
+        builder.add("x-cipher-spec", "1");
+        builder.add("package-name", AppContextHolder.getContext().getPackageName());
+        builder.add("package-ver", String.valueOf(DensityUtil.getVersionName(AppContextHolder.getContext())));
+        Headers headers = builder.build();
         return headers;
     }
 
     private <T> void requestAsync(String url, Map<String, Object> params, ResponseCallback<T> callback) {
-        gpl call = buildCall(url, params, true);
-        call.a(new HttpCallback(this, callback));
+        Call call = buildCall(url, params, true);
+        call.enqueue(new HttpCallback(this, callback));
     }
 
     public <T> T parseJson(String json, Class<T> clazz) {
-        Gson gson = new fle().a();
+        Gson gson = new GsonBuilder().create();
         LogUtil.logError(tag, " handleResponse --- " + clazz);
         return gson.fromJson(json, clazz);
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -84,7 +85,7 @@ public class UpgradeManager {
     final void checkUpgrade() {
         String content = PrefUtils.getString(AppContextHolder.getContext(), "config_upgrade");
         if (!TextUtils.isEmpty(content)) {
-            Gson gson = new fle().a();
+            Gson gson = new GsonBuilder().create();
             UpgradeDTO upgrade = gson.fromJson(content, UpgradeDTO.class);
             if (upgrade.version_code > DensityUtil.getVersionCode(AppContextHolder.getContext())) {
                 showUpgradeNotification(upgrade);

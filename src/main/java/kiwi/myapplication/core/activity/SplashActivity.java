@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import kiwi.myapplication.R;
 import unnamed.SplashHandler;
+import unnamed.UpgradeManager;
 
 public class SplashActivity extends AppBaseActivity {
 
@@ -13,6 +14,7 @@ public class SplashActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        UpgradeManager.getInstance(this).requestConfig();
         new SplashHandler(this).sendEmptyMessageDelayed(0, SPLASH_DELAY);
     }
 }
