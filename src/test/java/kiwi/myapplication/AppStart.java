@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +24,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import standin.StandInServer;
+
 /**
- * Starts the app as a launcher does, follows the activities it starts until home shows, prints
- * the showing activity and its texts and saves a screenshot to target/start.png.
+ * Starts the stand-in server (stubs/standin), then the app as a launcher does, follows the
+ * activities it starts until home shows, prints the showing activity and its texts and saves a
+ * screenshot to target/start.png.
  * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.config_app_full)).getPort());
         Activity home = launch(Duration.ofSeconds(5));
         View decor = home.getWindow().getDecorView();
         StringBuilder out = new StringBuilder("Showing: " + home.getClass().getName() + "\n");
