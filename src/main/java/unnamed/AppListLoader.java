@@ -66,13 +66,11 @@ class AppListLoader implements Runnable {
 
             } else {
                 InstalledAppsManager.addEntry(allNames, appItem, adapterItems);
-                // Called after each non-system app with the same growing list, on the executor
-                // thread. System apps added after the last non-system app are reported by no call.
-                if (manager.listener != null) {
-                    manager.listener.onAppsLoaded(adapterItems);
-                }
             }
         }
-
+        // Called once with the whole list, on the executor thread.
+        if (manager.listener != null) {
+            manager.listener.onAppsLoaded(adapterItems);
+        }
     }
 }

@@ -26,7 +26,7 @@ public class HistoryUpdateReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         // Copies the monitor's shared history into the activity's own list, so clearing that list
         // leaves the monitor's list intact.
-        ArrayList<HistoryBean> timeBeans = NotificationMonitor.notificationHistory;
+        ArrayList<HistoryBean> timeBeans = NotificationMonitor.historyList;
         HistoryActivity.getHistoryList(activity).clear();
         for (int i = 0; i < timeBeans.size(); i++) {
             HistoryActivity.getHistoryList(activity).add(timeBeans.get(i));

@@ -36,7 +36,7 @@ public class Statistics {
                 .edit().putBoolean("notification_toggle", false).commit();
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .cancel(1111);
-        NotificationMonitor.notificationHistory.clear();
+        NotificationMonitor.historyList.clear();
     }
 
     /**

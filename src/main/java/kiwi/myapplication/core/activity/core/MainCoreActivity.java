@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.android.notificationlibrary.GuidActivity;
+
+import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.MainActivity;
 
 /**
@@ -29,5 +32,6 @@ public class MainCoreActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // One entry for each feature screen: entry(R.id.home_<feature>, <Feature>Activity.class);
+        entry(R.id.home_notification, GuidActivity.class);
     }
 }

@@ -1,0 +1,14 @@
+package com.android.notificationlibrary;
+
+import android.app.PendingIntent;
+
+/**
+ * One notification the monitor removed: its app, post time, texts and tap action.
+ */
+public class HistoryBean {
+    public String packname;
+    public long data;
+    public CharSequence title;
+    public CharSequence text;
+    public PendingIntent intent;
+}
