@@ -25,6 +25,7 @@ import unnamed.EasyTransition;
 import unnamed.HistoryMessageHandler;
 import unnamed.HistoryTimerRunnable;
 import unnamed.HistoryUpdateReceiver;
+import unnamed.Logger;
 import unnamed.OpenSettingsAndFinishListener;
 import unnamed.RemoveHistoryItemRunnable;
 
@@ -133,7 +134,7 @@ public class HistoryActivity extends AppBaseActivity {
             try {
                 intent.send();
             } catch (PendingIntent.CanceledException e) {
-                unnamed.Logger.debug("history item: " + e);
+                Logger.debug("history item: " + e);
             }
         }
     }
