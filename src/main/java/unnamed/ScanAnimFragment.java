@@ -44,10 +44,10 @@ public class ScanAnimFragment extends Fragment {
 
     private void startAnimation() {
 
-        animView.b();
+        animView.playAnimation();
 
         // AnimEndListener calls showResult when the animation ends.
-        animView.a(new AnimEndListener(ScanAnimFragment.this));
+        animView.addAnimatorListener(new AnimEndListener(ScanAnimFragment.this));
     }
 
     final void showResult() {

@@ -209,7 +209,7 @@ public class ScanMainFragment extends Fragment implements View.OnClickListener, 
         FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.setCustomAnimations(R.animator.scan_fragment_in, R.animator.scan_fragment_out);
-        transaction.replace(R.id.frame, ScanResultFragment.newInstance(privacyItems, junkItems, memoryCount, permissionCount, boostCount), "scan_result");
+        transaction.replace(R.id.frame, ScanResultFragment.newInstance(privacyItems, junkItems, permissionCount, boostCount, memoryCount), "scan_result");
         transaction.commitAllowingStateLoss();
     }
 
@@ -257,7 +257,7 @@ public class ScanMainFragment extends Fragment implements View.OnClickListener, 
         backButton.setOnClickListener(this);
 
         //记录开始扫描时间
-        PrefUtils.putLong("scan_time_system", System.currentTimeMillis());
+        PrefUtils.putLong("scan_system_time", System.currentTimeMillis());
 
         return rootView;
     }

@@ -25,6 +25,7 @@ import kiwi.myapplication.MyApp;
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.DialogActivity;
 import kiwi.myapplication.core.activity.ScanCompleteActivity;
+import kiwi.myapplication.core.activity.ScanSaverCompleteActivity;
 import kiwi.myapplication.core.activity.VirusCompleteActivity;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
 import kiwi.myapplication.core.broadcast.UninstallBroadcast;
@@ -41,7 +42,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     private RelativeLayout cleanButton;
     private RelativeLayout dangerTitleLayout;
 
-    private List<DangerListItem> items;
+    List<DangerListItem> items;
     private DangerListAdapter resultAdapter;
 
     private ArrayList<String> dangerApps;
@@ -49,9 +50,9 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
 
     int dangerCount;
 
-    private int virusCount;
+    int virusCount;
 
-    private int permissionCount;
+    int permissionCount;
 
     int clipCount;
 
@@ -245,6 +246,8 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
 
         items = DangerListBuilder.build(getActivity(), virusApps,
                 dangerApps, clipCount, browserCount, memoryCount);
+        resultAdapter = new DangerListAdapter(getActivity(), items, listener);
+        resultList.setAdapter(resultAdapter);
 
         resultList.setOnItemClickListener(this);
     }
@@ -426,7 +429,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
         void onDangerAppHandled(int resultCode);
     }
 
-    public interface ScanResultListener {
+    public interface ScanResultListener extends ScanSaverCompleteActivity.OnDangerItemClickListener {
 
     }
 

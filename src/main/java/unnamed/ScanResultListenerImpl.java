@@ -1,9 +1,34 @@
 package unnamed;
 
+import java.util.Set;
+
 class ScanResultListenerImpl implements ScanResultFragment.ScanResultListener {
     final ScanResultFragment fragment;
 
     ScanResultListenerImpl(ScanResultFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onEnableProtect(int position) {
+        AppPrefs.setProtect(fragment.getActivity(), true);
+        ProtectionHelper.update(fragment.getActivity());
+        fragment.permissionCount = 0;
+        fragment.removeItemAt(position);
+    }
+
+    @Override
+    public void onIgnore(int position) {
+        Set<String> ignored = StringSetStore.getStringSet(fragment.getActivity(), "SP_DANGER_APP_IGNORE_LIST");
+        ignored.add(fragment.items.get(position).getSubTitle());
+        StringSetStore.putStringSet(fragment.getActivity(), "SP_DANGER_APP_IGNORE_LIST", ignored);
+        fragment.virusCount--;
+        fragment.removeItemAt(position);
+    }
+
+    @Override
+    public void onUninstall(int position) {
+        // The row goes when the package-removed broadcast comes.
+        AppUninstaller.uninstall(fragment, fragment.items.get(position).getSubTitle(), 1);
     }
 }

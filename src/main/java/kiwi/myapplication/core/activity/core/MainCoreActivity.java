@@ -9,6 +9,7 @@ import com.android.notificationlibrary.GuidActivity;
 
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.MainActivity;
+import kiwi.myapplication.core.activity.ScanActivity;
 
 /**
  * Home: one entry for each feature screen.
@@ -33,5 +34,6 @@ public class MainCoreActivity extends MainActivity {
         super.onCreate(savedInstanceState);
         // One entry for each feature screen: entry(R.id.home_<feature>, <Feature>Activity.class);
         entry(R.id.home_notification, GuidActivity.class);
+        entry(R.id.home_scan, ScanActivity.class);
     }
 }

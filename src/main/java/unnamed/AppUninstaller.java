@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.net.Uri;
+
+public class AppUninstaller {
+
+    /** Asks the system to uninstall the package; the package-removed broadcast tells when it is gone. */
+    public static void uninstall(Fragment fragment, String packageName, int requestCode) {
+        fragment.startActivityForResult(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)), requestCode);
+    }
+}
