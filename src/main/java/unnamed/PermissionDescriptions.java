@@ -9,17 +9,14 @@ import kiwi.myapplication.R;
 
 /** The risky permissions the scan looks for, each with what it lets an app do. */
 public class PermissionDescriptions {
-    private static Map<String, String> descriptions;
 
-    public static synchronized Map<String, String> getDescriptions() {
-        if (descriptions == null) {
-            Resources res = AppContextHolder.getContext().getResources();
-            String[] names = res.getStringArray(R.array.risky_permissions);
-            String[] texts = res.getStringArray(R.array.risky_permission_descriptions);
-            descriptions = new LinkedHashMap<>();
-            for (int i = 0; i < names.length; i++) {
-                descriptions.put(names[i], texts[i]);
-            }
+    public static Map<String, String> getDescriptions() {
+        Resources res = AppContextHolder.getContext().getResources();
+        String[] names = res.getStringArray(R.array.risky_permissions);
+        String[] texts = res.getStringArray(R.array.risky_permission_descriptions);
+        Map<String, String> descriptions = new LinkedHashMap<>();
+        for (int i = 0; i < names.length; i++) {
+            descriptions.put(names[i], texts[i]);
         }
         return descriptions;
     }
