@@ -7,6 +7,9 @@ public class AppItem {
     public Drawable icon;
     public String label;
     public boolean selected = false;
+    // The CPU cooler's rows: app name and check mark.
+    public String name;
+    public boolean checked;
 
     /**
      * Equality depends only on package name. A null packageName throws here.
