@@ -31,7 +31,7 @@ public class AdCacheScanTask extends JunkScanTask {
     private final int maxDepth = 4;
     private TempLogJunks tmpJunk;
     private TempLogJunks logJunk;
-    private static final String externalStorageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+    private final String externalStorageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
     /**
      * Refilled before the APK phase so each ObsoleteApk records whether its package is installed.
      */
@@ -185,6 +185,7 @@ public class AdCacheScanTask extends JunkScanTask {
             if (size > 0) {
                 GalleryThumbs gt = new GalleryThumbs(appContext, "Thumbnails", thumbnailDir.getAbsolutePath());
                 junkList.add(gt);
+                reportJunk(gt);
             }
         }
 
@@ -195,6 +196,8 @@ public class AdCacheScanTask extends JunkScanTask {
         // Added after the walk so each entry appears once, holding every matched path.
         if (tmpJunk != null) junkList.add(tmpJunk);
         if (logJunk != null) junkList.add(logJunk);
+        if (tmpJunk != null) reportJunk(tmpJunk);
+        if (logJunk != null) reportJunk(logJunk);
         reportType(JunkType.TMP_LOG);
         for (JunkEntry junk : junkList) {
             if (junk instanceof AdCache) {

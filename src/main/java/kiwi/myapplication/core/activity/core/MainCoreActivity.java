@@ -8,6 +8,8 @@ import android.os.Bundle;
 import com.android.notificationlibrary.GuidActivity;
 
 import kiwi.myapplication.R;
+import kiwi.myapplication.R;
+import kiwi.myapplication.core.activity.JunkFilesNewActivity;
 import kiwi.myapplication.core.activity.MainActivity;
 import kiwi.myapplication.core.activity.ScanActivity;
 
@@ -35,5 +37,6 @@ public class MainCoreActivity extends MainActivity {
         // One entry for each feature screen: entry(R.id.home_<feature>, <Feature>Activity.class);
         entry(R.id.home_notification, GuidActivity.class);
         entry(R.id.home_scan, ScanActivity.class);
+        entry(R.id.home_junk, JunkFilesNewActivity.class);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of junk (BaseJunkInfo).
+ */
+public interface JunkEntry {
+}
