@@ -164,4 +164,62 @@ public class JunkFilesNewActivityTest {
         assertEquals("Junk files", text(complete, R.id.complete_type));
         assertEquals("16.4 KB cleaned", text(complete, R.id.complete_title));
     }
+
+    @Test
+    public void eachJunkTypeTakesOnlyWhatItsRulesName() throws Exception {
+        file(".ads/.keep", 0).delete();
+        apk("Download/new.apk", "com.example.new", "New app");
+        apk("Music/song.apk", "com.example.music", "Music app");
+        file("Download/broken.apk", 100);
+        file("a/b/c/d/deep.log", 100);
+        file("a/b/c/d/e/deeper.log", 100);
+        file("notes.txt", 100);
+        file("x.temp", 300);
+        file("com.other.app/cache/c.bin", 1000);
+        file("com.other.app/files/f.bin", 1000);
+        install("com.whatsapp", "WhatsApp", 0, 9000);
+        file("WhatsApp/.Shared/s.bin", 1500);
+        install("com.android.example", "Platform app", 0, 5000);
+        install("com.example.sys", "System app", ApplicationInfo.FLAG_SYSTEM, 0);
+        install("com.example.user", "User app", 0, 0);
+        running("com.example.sys", "com.example.gone:remote", "com.example.user");
+
+        JunkFilesNewActivity junk = scan();
+
+        assertEquals(Arrays.asList(), items(junk, 0));
+        assertEquals(Arrays.asList("New app"), items(junk, 1));
+        assertEquals(Arrays.asList("Temporary files [x]", "Log files [x]"), items(junk, 2));
+        assertEquals("400 B", text(junk, R.id.junk_item_label3));
+        assertEquals(Arrays.asList("Cache of other apps [x]", "WhatsApp [x]"), items(junk, 3));
+        assertEquals("2.4 KB", text(junk, R.id.junk_item_label4));
+        assertEquals(Arrays.asList("User app [x]"), items(junk, 4));
+    }
+
+    @Test
+    public void cleanDeletesOnlyTheCheckedItems() throws Exception {
+        File ad = file(".adcache/banner.dat", 500);
+        File apk = apk("Download/new.apk", "com.example.new", "New app");
+        File log = file("logs/app.log", 100);
+        File tmp = file("tmp/a.tmp", 200);
+        File otherCache = file("com.other.app/cache/c.bin", 4000);
+        running();
+        JunkFilesNewActivity junk = scan();
+        JunkExpandableAdapter adapter = JunkFilesNewActivity.getAdapter(junk);
+        ExpandableListView list = junk.findViewById(R.id.junk_list);
+
+        adapter.getGroupView(0, false, null, list).findViewById(R.id.img_check).performClick();
+        assertEquals("Log files [x]", items(junk, 2).get(1));
+        adapter.getChildView(2, 1, false, null, list).findViewById(R.id.img_check).performClick();
+        assertEquals(Arrays.asList("Ad cache"), items(junk, 0));
+        assertEquals(Arrays.asList("New app"), items(junk, 1));
+        assertEquals(Arrays.asList("Temporary files [x]", "Log files"), items(junk, 2));
+        assertEquals("4.1 KB", text(junk, R.id.junk_size) + " " + text(junk, R.id.junk_unit));
+
+        junk.findViewById(R.id.junk_clean).performClick();
+        runUntil(junk, junk::isFinishing);
+        assertTrue(ad.exists() && apk.exists() && log.exists());
+        assertFalse(tmp.exists() || otherCache.exists());
+        AppStart.follow(junk);
+        assertEquals("4.1 KB", JunkFilesAnimActivity.getJunkSizeText());
+    }
 }

@@ -13,7 +13,7 @@ import unnamed.FileSizeUtil;
  * Files and folders under one name; the size is what they hold now, clean deletes them all.
  */
 public class TempLogJunks extends BaseJunkInfo {
-    protected final Context context;
+    private final Context context;
     private final CharSequence name;
     private final int iconRes;
     private final List<String> paths = new ArrayList<String>();
