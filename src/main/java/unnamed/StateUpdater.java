@@ -26,7 +26,7 @@ final class StateUpdater implements BlockTransform {
 	 * no effect on the result.
 	 */
 	@Override
-	public final void process(final byte[] blockIn, final byte[] blockOut) {
+	public final void transform(final byte[] blockIn, final byte[] blockOut) {
 		// Fields double as scratch registers. Many are read here at their incoming value and later
 		// overwritten with intermediate results. Moving a statement past a write to any field it
 		// reads changes the output, so the order is part of the computation. For example, bT must
