@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The animation file the models are parsed from.
+ */
+class Composition {
+}

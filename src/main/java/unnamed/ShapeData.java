@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a transform's shape animation gives.
+ */
+class ShapeData {
+}
