@@ -20,7 +20,7 @@ public class CpuAnimBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        EventTracker.getInstance().trackEvent(activity, activity.analytics, "CPU_TRANSITION_BACK_BUTTON");
+        EventTracker.getInstance().trackEvent(activity, activity.pageName, "CPU_TRANSITION_BACK_BUTTON");
 
         if (activity.getActivityStack().getCount() <= 1) {
 

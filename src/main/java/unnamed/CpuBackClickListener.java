@@ -19,7 +19,7 @@ public class CpuBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        EventTracker.getInstance().trackEvent(activity, activity.analytics, "CPU_BACK_BUTTON");
+        EventTracker.getInstance().trackEvent(activity, activity.pageName, "CPU_BACK_BUTTON");
 
         // With at most one activity in the stack, the main screen is opened first so leaving this
         // one does not close the app.

@@ -29,7 +29,7 @@ public class CpuDropCompleteListener extends AnimatorListenerAdapter {
             Random random = new Random();
             // nextInt(3) gives 0 to 2, so the displayed drop is 3, 4 or 5 degrees.
             int temp = random.nextInt(3) + 3;
-            EventTracker.getInstance().trackEvent(AppContextHolder.getContext(), activity.analytics, "AD_RESULT_CREATE_FROM_CPU");
+            EventTracker.getInstance().trackEvent(AppContextHolder.getContext(), activity.pageName, "AD_RESULT_CREATE_FROM_CPU");
             CompleteActivity.start(activity, 4,
                     activity.getString(R.string.safe_head_cpu_dropped) + " " + temp + activity.getString(R.string.temp_symbol),
                     activity.getString(R.string.safe_head_cpu_desc));

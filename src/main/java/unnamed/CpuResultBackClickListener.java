@@ -20,7 +20,7 @@ public class CpuResultBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        EventTracker.getInstance().trackEvent(activity, activity.analytics, "CPU_RESULT_BACK_BUTTON");
+        EventTracker.getInstance().trackEvent(activity, activity.pageName, "CPU_RESULT_BACK_BUTTON");
 
         if (activity.getActivityStack().getCount() <= 1) {
 

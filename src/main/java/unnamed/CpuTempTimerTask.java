@@ -35,7 +35,7 @@ public class CpuTempTimerTask extends TimerTask {
         // already finishing.
         if (CpuCoolerActivity.getTickCount(activity) == 30) {
             if (!activity.isFinishing()) {
-                EventTracker.getInstance().trackEvent(AppContextHolder.getContext(), activity.analytics, "AD_RESULT_CREATE_FROM_CPU");
+                EventTracker.getInstance().trackEvent(AppContextHolder.getContext(), activity.pageName, "AD_RESULT_CREATE_FROM_CPU");
                 CompleteActivity.start(activity, 4,
                         activity.getString(R.string.safe_head_cpu_temp), "");
                 activity.finish();

@@ -9,8 +9,11 @@ import com.android.notificationlibrary.GuidActivity;
 
 import kiwi.myapplication.R;
 import kiwi.myapplication.R;
+import kiwi.myapplication.core.activity.BatterySaverActivity;
+import kiwi.myapplication.core.activity.CpuCoolerActivity;
 import kiwi.myapplication.core.activity.JunkFilesNewActivity;
 import kiwi.myapplication.core.activity.MainActivity;
+import kiwi.myapplication.core.activity.PhoneBoostActivity;
 import kiwi.myapplication.core.activity.ScanActivity;
 
 /**
@@ -38,5 +41,8 @@ public class MainCoreActivity extends MainActivity {
         entry(R.id.home_notification, GuidActivity.class);
         entry(R.id.home_scan, ScanActivity.class);
         entry(R.id.home_junk, JunkFilesNewActivity.class);
+        entry(R.id.home_phone_boost, PhoneBoostActivity.class);
+        entry(R.id.home_cpu_cooler, CpuCoolerActivity.class);
+        entry(R.id.home_battery_saver, BatterySaverActivity.class);
     }
 }
