@@ -14,7 +14,7 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
     }
 
     @Override
-    public void onEnableProtectClick(int position) {
+    public void onEnableProtect(int position) {
         LogUtil.logTagged("demo", "real_protect_enable_button");
         EventTracker.getInstance().trackEvent(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
                 "SCAN_RESULT_FRAGMENT_REAL_PROTECT_ITEM_ENABLE_CLICK");
@@ -25,7 +25,7 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
     }
 
     @Override
-    public void onIgnoreClick(int position) {
+    public void onIgnore(int position) {
         EventTracker.getInstance()
                 .trackEvent(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
                         "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_IGNORE_CLICK");
@@ -40,7 +40,7 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
     }
 
     @Override
-    public void onUninstallClick(int position) {
+    public void onUninstall(int position) {
         LogUtil.logTagged("demo", "virus_uninstall_button");
         EventTracker.getInstance()
                 .trackEvent(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
@@ -48,6 +48,6 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
         // Unlike ignore, uninstall leaves the row in the list here.
         String tempPath = ((DangerListItem) ScanSaverCompleteActivity.getDangerItems(this.activity).get(position)).getSubTitle();
 
-        PackageUtil.uninstall(this.activity, tempPath, 1);
+        AppUninstaller.uninstall(this.activity, tempPath, 1);
     }
 }

@@ -72,7 +72,7 @@ public class ScanSaverHandler extends Handler {
          case 5 :
             ScanSaverActivity.getJunkStepIcon(this.activity).clearAnimation();
             ScanSaverActivity.finishStep(this.activity, ScanSaverActivity.getJunkStepText(this.activity), ScanSaverActivity.getJunkStepIcon(this.activity));
-            ScanSaverActivity.getJunkSizeText(this.activity).setText(ValueFormatter.format(ScanSaverActivity.getJunkSize(this.activity)));
+            ScanSaverActivity.getJunkSizeText(this.activity).setText(FileSizeUtil.formatSize(ScanSaverActivity.getJunkSize(this.activity)));
             return;
          case 6 :
             // Risks switch the header to the danger background before any step ends. The case then

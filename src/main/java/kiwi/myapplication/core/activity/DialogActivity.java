@@ -17,7 +17,11 @@ public class DialogActivity extends AppBaseActivity {
                                       String title, String content, String cancel, String confirm) {
         Intent intent = new Intent(activity, DialogActivity.class).putExtra("img", imgRes).putExtra("title", title)
                 .putExtra("content", content).putExtra("cancel", cancel).putExtra("confirm", confirm);
-        fragment.startActivityForResult(intent, requestCode);
+        if (fragment == null) { // ScanSaverCompleteActivity asks itself
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            fragment.startActivityForResult(intent, requestCode);
+        }
     }
 
     @Override

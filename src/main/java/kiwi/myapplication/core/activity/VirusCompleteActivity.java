@@ -36,8 +36,12 @@ public class VirusCompleteActivity extends AppBaseActivity {
     private ArrayAdapter<String> adapter;
 
     public static void startForResult(Fragment fragment, Activity activity, ArrayList<String> apps, int requestCode) {
-        fragment.startActivityForResult(new Intent(activity, VirusCompleteActivity.class)
-                .putStringArrayListExtra("apps", apps), requestCode);
+        Intent intent = new Intent(activity, VirusCompleteActivity.class).putStringArrayListExtra("apps", apps);
+        if (fragment == null) { // ScanSaverCompleteActivity asks itself
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            fragment.startActivityForResult(intent, requestCode);
+        }
     }
 
     public static String getEventSource(VirusCompleteActivity activity) {

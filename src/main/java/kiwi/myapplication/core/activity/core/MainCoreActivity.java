@@ -15,6 +15,7 @@ import kiwi.myapplication.core.activity.JunkFilesNewActivity;
 import kiwi.myapplication.core.activity.MainActivity;
 import kiwi.myapplication.core.activity.PhoneBoostActivity;
 import kiwi.myapplication.core.activity.ScanActivity;
+import kiwi.myapplication.core.activity.ScanSaverActivity;
 
 /**
  * Home: one entry for each feature screen.
@@ -44,5 +45,6 @@ public class MainCoreActivity extends MainActivity {
         entry(R.id.home_phone_boost, PhoneBoostActivity.class);
         entry(R.id.home_cpu_cooler, CpuCoolerActivity.class);
         entry(R.id.home_battery_saver, BatterySaverActivity.class);
+        entry(R.id.home_scan_saver, ScanSaverActivity.class);
     }
 }
