@@ -58,9 +58,9 @@ public class LanguageAdapter extends BaseAdapter {
         // Read per row so the mark follows the current setting. The stored value must not be null.
         String nowLanguage = AppPrefs.getLanguage(this.context);
 
-        // A stored value of AUTO marks the first row. Any other value must equal the row's text
+        // A stored value of "default" marks the first row. Any other value must equal the row's text
         // exactly.
-        if (("AUTO".equals(nowLanguage) && position == 0) || nowLanguage.equals(languageName)) {
+        if (("default".equals(nowLanguage) && position == 0) || nowLanguage.equals(languageName)) {
             holder.checkIcon.setImageResource(R.drawable.language_green_check);
         } else {
             // The transparent resource clears a mark left on a recycled row.

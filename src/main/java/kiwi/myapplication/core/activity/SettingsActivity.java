@@ -1,5 +1,6 @@
 package kiwi.myapplication.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import kiwi.myapplication.R;
@@ -12,5 +13,6 @@ public class SettingsActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         findViewById(R.id.back).setOnClickListener(new SettingsBackClickListener(this));
+        findViewById(R.id.settings_language).setOnClickListener(v -> startActivity(new Intent(this, LanguageSettingActivity.class)));
     }
 }
