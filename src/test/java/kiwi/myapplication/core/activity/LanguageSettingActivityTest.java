@@ -1,6 +1,7 @@
 package kiwi.myapplication.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ public class LanguageSettingActivityTest {
     public void pickingALanguageStoresItMovesTheMarkAndRestartsTheScreensInItsLocale() {
         MainCoreActivity home = Robolectric.buildActivity(MainCoreActivity.class).setup().get();
         String system = language(home);
+        assertNotEquals("de", system);
         home.findViewById(R.id.drawer_settings).performClick();
         Activity settings = AppStart.follow(home);
         settings.findViewById(R.id.settings_language).performClick();
@@ -46,7 +48,7 @@ public class LanguageSettingActivityTest {
         ListView list = languages.findViewById(R.id.language_list);
         // Nothing stored yet: the automatic row has the mark.
         assertTrue(checked(list, 0));
-        assertTrue(!checked(list, 2));
+        assertFalse(checked(list, 2));
 
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals("Deutsch", AppPrefs.getLanguage(languages));
@@ -59,13 +61,13 @@ public class LanguageSettingActivityTest {
         languages = (LanguageSettingActivity) AppStart.run(
                 Robolectric.buildActivity(LanguageSettingActivity.class).setup().get(), Duration.ofMillis(100));
         list = languages.findViewById(R.id.language_list);
-        assertTrue(!checked(list, 0) && checked(list, 2));
+        assertFalse(checked(list, 0));
+        assertTrue(checked(list, 2));
         assertEquals("de", language(languages));
         assertEquals("de", language(AppStart.launch(Duration.ofSeconds(3))));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("default", AppPrefs.getLanguage(languages));
         assertEquals(system, language(Robolectric.buildActivity(MainCoreActivity.class).setup().get()));
-        assertNotEquals("de", system);
     }
 }
