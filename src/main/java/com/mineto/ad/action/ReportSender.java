@@ -51,6 +51,7 @@ public class ReportSender {
                         HttpRequest request = new HttpRequest(_url, HttpRequest.Method.POST);
                         request.setUserAgent(DeviceInfo.getUserAgent(ContextHolder.getInstance().getContext()));
                         request.setCacheable(false);
+                        request.execute();
 
                     }
                 });

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.mineto.sdk.image.ImageLoader;
 import com.mineto.sdk.task.BaseTask;
 import com.mineto.sdk.task.TaskRunner;
 import com.mineto.sdk.util.Logger;

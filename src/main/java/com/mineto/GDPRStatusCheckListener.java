@@ -1,0 +1,5 @@
+package com.mineto;
+
+public interface GDPRStatusCheckListener {
+    void checked(boolean isGDPR);
+}

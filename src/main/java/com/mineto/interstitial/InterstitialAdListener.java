@@ -1,0 +1,15 @@
+package com.mineto.interstitial;
+
+import com.mineto.MinetoAdError;
+
+public interface InterstitialAdListener {
+    void adClicked();
+
+    void adClosed();
+
+    void adImpression();
+
+    void onAdLoaded(String placeId);
+
+    void onError(MinetoAdError error);
+}
