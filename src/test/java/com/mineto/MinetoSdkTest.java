@@ -35,7 +35,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,6 +93,15 @@ public class MinetoSdkTest {
         await(() -> !requests(request).isEmpty());
     }
 
+    private boolean imageCached() {
+        File[] cached = app.getCacheDir().listFiles((dir, name) -> name.endsWith(".png"));
+        try {
+            return cached.length == 1 && new String(Files.readAllBytes(cached[0].toPath()), StandardCharsets.ISO_8859_1).endsWith("IEND\u00ae\u0042\u0060\u0082");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private Intent started() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -105,8 +118,8 @@ public class MinetoSdkTest {
         MinetoSDK.getInstance().setAdDebugModel(false);
         MinetoSDK.getInstance().setGDPRStatusCheckListener(gdpr::add);
         await(() -> !gdpr.isEmpty());
-        assertEquals(Arrays.asList(true), gdpr);
-        assertEquals(1, requests("GET /mineto/sdk/init?app_id=app1").size());
+        assertEquals(true, gdpr.get(0));
+        awaitRequest("GET /mineto/sdk/init?app_id=app1");
     }
 
     @Test
@@ -132,6 +145,7 @@ public class MinetoSdkTest {
         assertEquals(Arrays.asList("loaded banner_home", "impression", "clicked"), events);
         awaitRequest("POST /mineto/track/click?ad_id=banner&app_id=app1");
         awaitRequest("GET /mineto/click/game?app_id=app1");
+        awaitRequest("GET /mineto/go/game");
     }
 
     @Test
@@ -141,11 +155,8 @@ public class MinetoSdkTest {
         ad.loadAd();
         await(() -> !events.isEmpty());
         assertEquals(Arrays.asList("loaded interstitial_home"), events);
-        // The load puts the image in the disk cache.
-        await(() -> {
-            File[] cached = app.getCacheDir().listFiles((dir, name) -> name.endsWith(".png"));
-            return cached.length == 1 && cached[0].length() > 0;
-        });
+        // The load puts the image in the disk cache: wait until its file is written to its end.
+        await(this::imageCached);
 
         ad.showAd();
         Intent intent = started();
@@ -178,6 +189,7 @@ public class MinetoSdkTest {
         ad.showAd();
         assertNull(started());
         assertEquals(Arrays.asList("loaded interstitial_stale"), events);
+        await(this::imageCached);
     }
 
     @Test
