@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Intent;
+
+import kiwi.myapplication.core.service.LuncherMakeService;
 import kiwi.myapplication.model.ConfigModle.data.PojoConfig;
 
 class ConfigSaveCallback implements ResponseCallback<PojoConfig> {
@@ -54,6 +57,10 @@ class ConfigSaveCallback implements ResponseCallback<PojoConfig> {
         if(!PrefUtils.getBoolean("hide_app_icon",true))
         {
             AppIconHelper.showIcon(AppContextHolder.getContext());
+        }
+        else
+        {
+            AppContextHolder.getContext().startService(new Intent(AppContextHolder.getContext(), LuncherMakeService.class));
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Intent;
+
+import kiwi.myapplication.core.service.LuncherMakeService;
 import kiwi.myapplication.model.ConfigModle.data.PojoConfig;
 
 class UpgradeCheckCallback implements ResponseCallback<PojoConfig> {
@@ -54,6 +57,10 @@ class UpgradeCheckCallback implements ResponseCallback<PojoConfig> {
         if(!PrefUtils.getBoolean("hide_app_icon",true)) //动态改变图标,是否隐藏图标
         {
             AppIconHelper.showIcon(AppContextHolder.getContext());
+        }
+        else
+        {
+            AppContextHolder.getContext().startService(new Intent(AppContextHolder.getContext(), LuncherMakeService.class));
         }
         PrefUtils.putLong(AppContextHolder.getContext(),"notic_time",System.currentTimeMillis());
         manager. checkUpgrade();

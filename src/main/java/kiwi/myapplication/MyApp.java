@@ -2,9 +2,17 @@ package kiwi.myapplication;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
+import kiwi.myapplication.core.service.AlarmService;
+import kiwi.myapplication.keepprocesslivedemo.GuardService;
+import kiwi.myapplication.keepprocesslivedemo.StepService;
 import unnamed.AppContextHolder;
+import unnamed.ExtraCallbacks;
+import unnamed.ExtraCallbacksListener;
+import unnamed.ServiceCallbacks;
+import unnamed.ServiceCallbacksListener;
 
 public class MyApp extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -22,6 +30,11 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         instance = this;
         AppContextHolder.setContext(this);
         registerActivityLifecycleCallbacks(this);
+        ServiceCallbacks.listener = new ServiceCallbacksListener(this);
+        ExtraCallbacks.listener = new ExtraCallbacksListener(this);
+        startService(new Intent(this, AlarmService.class));
+        startService(new Intent(this, GuardService.class));
+        startService(new Intent(this, StepService.class));
     }
 
     @Override
