@@ -88,6 +88,7 @@ public class DownloadServiceTest {
         Notification notice = shadowOf(nm).getNotification(10000);
         assertEquals("Version 1.1 is ready", notice.extras.getString(Notification.EXTRA_TEXT));
 
+        shadowOf(app).clearStartedServices(); // the services MyApp starts
         notice.contentIntent.send();
         Intent started = shadowOf(app).getNextStartedService();
         DownloadService service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1).get();
