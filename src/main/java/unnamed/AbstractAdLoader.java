@@ -10,7 +10,7 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
  * them.
  */
 public abstract class AbstractAdLoader implements NativeAdView {
-    AdController controller;
+    AdController adListener;
     protected Context context;
 
     AbstractAdLoader(Context context) {
@@ -29,6 +29,6 @@ public abstract class AbstractAdLoader implements NativeAdView {
     }
 
     public void setAdListener(AdController controller) {
-        this.controller = controller;
+        this.adListener = controller;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * 广告状态监听器
  */
 
-public interface AdListener2 {
+public interface AdListener2 extends AdDispatcher {
     /**
      * Lifecycle events and delivery of each ad kind come through this one interface.
      */

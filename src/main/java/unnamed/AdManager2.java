@@ -90,7 +90,7 @@ public class AdManager2 {
      * A PendingIntent with request code 0 and FLAG_UPDATE_CURRENT is reused, so each call replaces
      * the previous alarm.
      */
-    private void scheduleConfigLoad(long loadTime) {
+    void scheduleConfigLoad(long loadTime) {
 
         // 最短间隔一小时
         loadTime = loadTime <= 3600000L ? 3600000L : loadTime;
@@ -129,7 +129,7 @@ public class AdManager2 {
         boolean todayFirstLoadingConfig = checkLoadingDataChanged();
 
         if (todayFirstLoadingConfig) {
-            SettingsStore.putBoolean(appContext, "isFirstLoadConfing", false);
+            PrefUtils.putBoolean(appContext, "isFirstLoadConfing", false);
             AdLog.d(AdLog.TAG, "sFirstLoadConfig = false ");
             AdLog.d(AdLog.TAG, "isSecondDay");
             for (int i = 0; i < list.size(); i++) {
@@ -166,10 +166,10 @@ public class AdManager2 {
      */
     private boolean isCacheAllowed(Context context, AdNode node) {
 
-        if (PreferenceUtil.isSlotCacheEnabled(context, node.slot_id)) {
+        if (AdUtils.isSlotCacheEnabled(context, node.slot_id)) {
             AdLog.d(AdLog.TAG, node.slot_id + "isWork--" + "当前的广告位缓存池功能没有被app关闭");
 
-            if (SlotAdRequest.isAllowed(appContext, node)) {
+            if (AdRequest.isAllowed(appContext, node)) {
                 AdLog.d(AdLog.TAG, node.slot_id + "isWork--" + "不受限制，执行缓存池功能");
                 return true;
             } else {
@@ -189,11 +189,11 @@ public class AdManager2 {
      * returns true. A second call with the same date returns false.
      */
     private boolean checkLoadingDataChanged() {
-        String lastLoadingData = SettingsStore.getString(appContext, "LoaddingData", "");
+        String lastLoadingData = PrefUtils.getString(appContext, "LoaddingData", "");
         AdLog.d(AdLog.TAG, "lastLoadingData" + lastLoadingData);
-        AdLog.d(AdLog.TAG, "nowData" + SettingsStore.getCurrentData());
-        if (AdUtils.isEmpty(lastLoadingData) || !lastLoadingData.equals(SettingsStore.getCurrentData())) {
-            SettingsStore.putString(appContext, "LoaddingData", SettingsStore.getCurrentData());
+        AdLog.d(AdLog.TAG, "nowData" + TimeUtil.currentDayKey());
+        if (AdUtils.isEmpty(lastLoadingData) || !lastLoadingData.equals(TimeUtil.currentDayKey())) {
+            PrefUtils.putString(appContext, "LoaddingData", TimeUtil.currentDayKey());
             return true;
         } else {
             return false;
@@ -211,7 +211,7 @@ public class AdManager2 {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).is_outside_ad) {
                 //keep outside ad status
-                SettingsStore.putBoolean(appContext, list.get(i).slot_id, list.get(i).open_status);
+                PrefUtils.putBoolean(appContext, list.get(i).slot_id, list.get(i).open_status);
             }
         }
     }
@@ -224,7 +224,7 @@ public class AdManager2 {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).is_outside_ad) {
                 //restore outside ad status
-                SettingsStore.getBoolean(appContext, list.get(i).slot_id, list.get(i).open_status);
+                PrefUtils.getBoolean(appContext, list.get(i).slot_id, list.get(i).open_status);
             }
         }
     }
@@ -254,7 +254,7 @@ public class AdManager2 {
      */
     public void recordClickTime(Context context) {
         AdLog.d(AdLog.TAG, "tester-time:" + System.currentTimeMillis());
-        PreferenceUtil.putLong(context, "LAST_CLICK_TIME", System.currentTimeMillis());
+        PrefUtils.putLong(context, "LAST_CLICK_TIME", System.currentTimeMillis());
     }
 
     /**
@@ -264,7 +264,7 @@ public class AdManager2 {
      * @param request  encapsulate a ad request bean
      * @param listener ad listener
      */
-    public void showAd(Context ctx, SlotAdRequest request, AdListener2 listener) {
+    public void showAd(Context ctx, AdRequest request, AdDispatcher listener) {
 
         // Returns without calling the listener when ads are off or the request is null.
         if (!adEnabled) {
@@ -274,7 +274,7 @@ public class AdManager2 {
 
         if (request != null) {
             // The load runs on a request rebuilt from the given one with this listener attached.
-            SlotAdRequest realRequest = new SlotAdRequest.Builder(ctx, request).setListener(listener).build();
+            AdRequest realRequest = new AdRequest.Builder(ctx, request).setListener(listener).build();
             realRequest.load();
         }
     }
@@ -330,14 +330,14 @@ public class AdManager2 {
         AdLog.d(AdLog.TAG, "FB Version:5.0.0");
 
         if (callback != null) {
-            Analytics.getInstance(ctx).setCallback(callback);
+            EventTracker2.getInstance(ctx).setCallback(callback);
         }
 
         //记录时间
-        long initTime = PreferenceUtil.getLong(appContext, "first_init_time", 0L);
+        long initTime = PrefUtils.getLong(appContext, "first_init_time", 0L);
         // A stored 0 means unset, so the first init time is written only once.
         if (initTime == 0L) {
-            PreferenceUtil.putLong(appContext, "first_init_time", System.currentTimeMillis());
+            PrefUtils.putLong(appContext, "first_init_time", System.currentTimeMillis());
             AdLog.d(AdLog.TAG, "logic -->      " + System.currentTimeMillis());
         }
 
@@ -450,7 +450,7 @@ public class AdManager2 {
             AdLog.d(AdLog.TAG, "cache -->      缓存是否存在-->默认的chance为0");
             return meetCondition;
         } else if (chance > 0 && chance <= 100) {
-            int random = SettingsStore.getRandomNumber();
+            int random = AdUtils.getRandomNumber();
             AdLog.d(AdLog.TAG, "cache -->      random number is " + random);
 
             if (random <= chance && meetCondition) {
@@ -463,7 +463,7 @@ public class AdManager2 {
 
     public String getCountryCode() {
         // The default is a single space, not an empty string, so an unset code looks non-empty.
-        String code = PreferenceUtil.getString(appContext, "APP_COUNTRY_CODE", " ");
+        String code = PrefUtils.getString(appContext, "APP_COUNTRY_CODE", " ");
         return code;
     }
 
@@ -482,7 +482,7 @@ public class AdManager2 {
 
         // Order matters here. Restore runs only after the first-load flag is cleared, and
         // onFirstLoadConfig may clear it for the next call.
-        if (!SettingsStore.getBoolean(appContext, "isFirstLoadConfing", true)) {
+        if (!PrefUtils.getBoolean(appContext, "isFirstLoadConfing", true)) {
 
             restoreOutsideAdStatus(list);
         }
@@ -543,7 +543,7 @@ public class AdManager2 {
             AdLog.d(AdLog.TAG, "mConfigUrl load url:" + configUrl);
             AdLog.d(AdLog.TAG_TIME, "mConfigUrl load url:" + configUrl);
 
-            ConfigDownloader.download(appContext, configUrl, new ConfigLoadCallback(this));
+            ConfigDownloader.download(appContext, configUrl, new CacheRefreshListener(this));
         }
     }
 

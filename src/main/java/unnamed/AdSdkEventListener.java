@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kiwi.myapplication.MyApp;
 
-public class AdSdkEventListener implements AdSdkCallback
+public class AdSdkEventListener implements InitCallback
 {
   final MyApp app;
   

@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AdSlotConfig {
-  @flu(a = "platform")
+  @SerializedName("platform")
   public String platform;
-  @flu(a = "type")
+  @SerializedName("type")
   public String type;
-  @flu(a = "weight")
+  @SerializedName("weight")
   public int weight;
-  @flu(a = "admob_type")
+  @SerializedName("admob_type")
   public int admobType;
-  @flu(a = "native_style")
+  @SerializedName("native_style")
   public int nativeStyle;
-  @flu(a = "is_no_cache")
+  @SerializedName("is_no_cache")
   public boolean noCache;
-  @flu(a = "key")
+  @SerializedName("key")
   public String key;
   /**
    * The key "ad_clcik_enable" is matched as spelled. Its value is an int, not a boolean.
    */
-  @flu(a = "ad_clcik_enable")
+  @SerializedName("ad_clcik_enable")
   public int adClickEnable;
 }

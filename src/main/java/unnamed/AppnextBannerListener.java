@@ -28,7 +28,7 @@ class AppnextBannerListener extends BannerListener {
         super.onAdClicked();
         // The click listener is optional. Without it, only the click event is recorded.
         if (adapter.adClickListener != null) {
-            adapter.adClickListener.onClicked();
+            adapter.adClickListener.onAdClicked();
         }
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_BANNER_CLICK" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.sessionId);
 
@@ -45,7 +45,7 @@ class AppnextBannerListener extends BannerListener {
         EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.sessionId);
 
         // The adapter itself is passed on, and the receiver reaches the banner through getView.
-        adapter.adListener.onAdxAd(adapter);
+        adapter.adListener.onView(adapter);
     }
 
     @Override

@@ -6,26 +6,26 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
  * Reloads a cached ad slot. allowCallback decides whether the caller is notified or the result is
  * only cached; flowLimit caps how many flow entries are tried.
  */
-class CacheRefreshCallback implements AdLoader.LoadCallback {
-    final AdLoader owner;
+class CacheRefreshCallback implements AdManager3.AdLoadCallback {
+    final AdManager3 owner;
     final boolean allowCallback;
     final int flowLimit;
 
-    CacheRefreshCallback(AdLoader owner, boolean allowCallback, int flowLimit) {
+    CacheRefreshCallback(AdManager3 owner, boolean allowCallback, int flowLimit) {
         this.owner = owner;
         this.allowCallback = allowCallback;
         this.flowLimit = flowLimit;
     }
 
-    public void onLoadSuccess(AdNode node, AdResponse response, int position) {
+    public void onFlowLoaded(AdNode node, NativeAdView response, int position) {
         // A response without ad info is only logged: nothing is stored, retried or reported as
         // failed.
         if(response != null && response.getAdInfo() != null) {
             if(this.allowCallback) {
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->需要回调，通知用户加载成功node_id" + node.slot_id);
                 // The ad is stored before success is reported, so listeners find it in place.
-                AdLoader.storeAd(this.owner, node, position, response.getAdInfo());
-                AdLoader.notifySuccess(this.owner, true, node, response, position);
+                AdCache2.getInstance().put(node.slot_id, position, response.getAdInfo());
+                this.owner.notifySuccess(true, node, response, position);
             } else {
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->不回调，直接存储数据node_id" + node.slot_id);
                 AdCache2.getInstance().put(node.slot_id, position, response.getAdInfo());
@@ -35,7 +35,7 @@ class CacheRefreshCallback implements AdLoader.LoadCallback {
         }
     }
 
-    public void onLoadFailed(AdNode node, int flowIndex, AdError2 error, int position) {
+    public void onFlowFailed(AdNode node, int flowIndex, AdSlot error, int position) {
         // flowIndex is zero-based: with flowLimit 3, a failure at index 2 ends the refresh without
         // notifying anyone.
         if(this.flowLimit - 1 <= flowIndex) {
@@ -44,12 +44,12 @@ class CacheRefreshCallback implements AdLoader.LoadCallback {
             // Try the next entry of the flow until it is exhausted
             if(flowIndex < node.flow.size() - 1 || !this.allowCallback) {
                 // Reuses this callback so later failures follow the same rules.
-                this.owner.loadNode("", 0, (NativeAdLoadListener)null, node, flowIndex + 1, !this.allowCallback, this);
+                this.owner.requestAd("", 0, (NativeAdLoadListener)null, node, flowIndex + 1, !this.allowCallback, this);
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->加载失败,进行下一个广告位加载node_id" + node.slot_id);
                 return;
             }
 
-            AdLoader.notifyFailure(this.owner, true, node, new AdError2(node.slot_id, "ad flow is add over ,but not get the data"));
+            this.owner.notifyFailed(true, node, new AdSlot(node.slot_id, "ad flow is add over ,but not get the data"));
             AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->加载失败node_id" + node.slot_id);
         }
 

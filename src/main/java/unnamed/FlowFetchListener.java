@@ -21,7 +21,7 @@ class FlowFetchListener implements AdManager3.AdLoadCallback {
         synchronized (owner.flowState) {
             owner.flowState.pendingIndexes.remove(new Integer(position));
             if (owner.flowState.nextIndex < node.flow.size()) {
-                NativeAdWrapper cachedFlowAd = AdCache2.getInstance().getCached(node, owner.flowState.nextIndex);
+                AdContent cachedFlowAd = AdCache2.getInstance().getCached(node, owner.flowState.nextIndex);
                 if (cachedFlowAd != null) {
                     // A cached ad wins only if its index is lower. Together with the increment
                     // below, nextIndex ends up at 21, so a flow of up to 21 layers starts no more

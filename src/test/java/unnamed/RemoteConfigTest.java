@@ -69,7 +69,8 @@ public class RemoteConfigTest {
     public void splashFetchesTheConfigWithItsParametersAndHeadersAndStoresIt() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         awaitFetched();
-        HttpExchange request = StandInServer.requests.get(0);
+        HttpExchange request = StandInServer.requests.stream()
+                .filter(r -> r.getRequestURI().getPath().equals("/config")).findFirst().get();
         assertEquals("GET", request.getRequestMethod());
         assertTrue(request.getRequestURI().toString(), request.getRequestURI().toString()
                 .matches("/config\\?version_code=1&lc=[A-Z]*&lang=en&app_id=1&first_time=\\d+"));

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/** Tells AdManager2 which activity shows. */
+class AdActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
+    final AdManager2 owner;
+
+    AdActivityLifecycleListener(AdManager2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        owner.setActivity(activity);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

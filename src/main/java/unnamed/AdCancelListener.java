@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The user closed an ad. */
+public interface AdCancelListener {
+    void onCancelAd();
+}

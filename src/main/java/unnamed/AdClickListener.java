@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A click on an ad. */
+public interface AdClickListener {
+    void onAdClicked();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A url that replaces the config url given to AdManager2.initialize: this app sets none. */
+public class ConfigUrlProvider {
+    public static String getUrl() {
+        return null;
+    }
+}

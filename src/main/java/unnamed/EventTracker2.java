@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The ad library's event tracker: each event goes to the callback that AdManager2.initialize set.
+ */
+public class EventTracker2 {
+    private static final EventTracker2 instance = new EventTracker2();
+    private InitCallback callback;
+
+    /** The context may be null. */
+    public static EventTracker2 getInstance(Context context) {
+        return instance;
+    }
+
+    public void setCallback(InitCallback callback) {
+        this.callback = callback;
+    }
+
+    public void trackEvent(String event, String detail) {
+        if (callback != null) {
+            callback.onEvent(event, detail, null, null, null);
+        }
+    }
+}

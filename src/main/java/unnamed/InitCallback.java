@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Map;
+
+/** Receives the ad library's events (EventTracker2). */
+public interface InitCallback {
+    void onEvent(String event, String label, Long value, Map<String, String> params, String extra);
+}
