@@ -24,6 +24,7 @@ public abstract class AdContent implements NativeAdView {
     protected AdSlotConfig slotConfig;
     protected AdClickListener clickListener;
     protected AdCancelListener cancelListener;
+    protected double rating;
     final long loadTime = SystemClock.elapsedRealtime();
     private int position;
     private View view;
@@ -74,6 +75,7 @@ public abstract class AdContent implements NativeAdView {
             ((TextView) view.findViewById(R.id.ad_cta)).setText(getCtaText());
         }
         view.setOnClickListener(v -> {
+            clicked = true;
             if (clickListener != null) {
                 clickListener.onAdClicked();
             }
@@ -126,5 +128,40 @@ public abstract class AdContent implements NativeAdView {
 
     @Override
     public void destroy() {
+    }
+
+    private boolean clicked;
+    private boolean shown;
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public void onShown() {
+        shown = true;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public AdNode getAdNode() {
+        return adNode;
+    }
+
+    public void setAdTouchListener(View.OnTouchListener listener) {
+        this.touchListener = listener;
+    }
+
+    public void setPrivacyIconClickListener(View.OnClickListener listener) {
+        this.privacyIconClickListener = listener;
     }
 }

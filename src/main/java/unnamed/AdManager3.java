@@ -51,6 +51,7 @@ public class AdManager3 {
     AbstractAdLoader createAdapter(String platform, AdNode node) {
         switch (String.valueOf(platform)) {
             case "appnext": return new AppnextAdAdapter(context, node);
+            case "applovin": return new ApplovinNativeAdapter(context, node);
             default: return null;
         }
     }

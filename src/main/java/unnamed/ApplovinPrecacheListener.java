@@ -19,7 +19,7 @@ class ApplovinPrecacheListener implements AppLovinNativeAdPrecacheListener {
     public void onNativeAdImagesPrecached(AppLovinNativeAd appLovinNativeAd) {
         // Only the images-precached callback reports success; the video and failure callbacks do
         // nothing.
-        runnable.listener.adapter.adListener.onLoaded(runnable.listener.adapter);
+        runnable.listener.adapter.adListener.onViewBound(runnable.listener.adapter);
     }
 
     @Override

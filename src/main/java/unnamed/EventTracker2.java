@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Map;
+
 /**
  * The ad library's event tracker: each event goes to the callback that AdManager2.initialize set.
  */
@@ -21,6 +23,12 @@ public class EventTracker2 {
     public void trackEvent(String event, String detail) {
         if (callback != null) {
             callback.onEvent(event, detail, null, null, null);
+        }
+    }
+
+    public void trackEvent(String event, String label, String detail, Long value, Map<String, String> params) {
+        if (callback != null) {
+            callback.onEvent(event, label, value, params, detail);
         }
     }
 }

@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.applovin.nativeAds.AppLovinNativeAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
+import kiwi.myapplication.R;
+import kiwi.myapplication.core.activity.SplashActivity;
+
+/**
+ * The AppLovin native layer through AdManager2.showAd, on the AppLovin stand-in (it fills after
+ * 100 ms, or fails with -103 while there is no network): slot 30001 is AppLovin alone, 30002 is
+ * AppLovin then Appnext.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplovinAdapterTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Object> results = Collections.synchronizedList(new ArrayList<>());
+
+    private final AdDispatcher screen = new AdDispatcher() {
+        @Override
+        public void onSlot(AdSlot adSlot) {
+            results.add(adSlot);
+        }
+
+        @Override
+        public void onInterstitial(InterstitialAdWrapper ad) {
+            results.add(ad);
+        }
+
+        @Override
+        public void onView(NativeAdView view) {
+            results.add(view);
+        }
+    };
+
+    @Before
+    public void loadConfig() throws Exception {
+        RemoteConfigTest.startStandIn();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent alarm = new Intent(app, AdPreloadService.class).setAction("action_load_config");
+        Robolectric.buildService(AdPreloadService.class, alarm).create().startCommand(0, 1);
+        RemoteConfigTest.await(() -> AdConfig.getInstance(app).getConfigData() != null);
+    }
+
+    private void show(String slotId) {
+        AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, slotId).build(), screen);
+    }
+
+    private void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private int count(String event) {
+        return Collections.frequency(EventTracker.getInstance().getEvents(), "ad_sdk:" + event);
+    }
+
+    @Test
+    public void anAppLovinNativeAdIsLoadedPrecachedAndDelivered() {
+        int requests = count("applovin_APPLOVIN_NATIVE_REQUEST");
+        int filled = count("applovin_APPLOVIN_NATIVE_FILLED");
+        show("30001");
+        assertEquals(requests + 1, count("applovin_APPLOVIN_NATIVE_REQUEST"));
+        idle(100);
+        assertEquals(filled + 1, count("applovin_APPLOVIN_NATIVE_FILLED"));
+        assertEquals(1, results.size());
+        AppLovinNativeAdWrapper ad = (AppLovinNativeAdWrapper) results.get(0);
+        assertTrue(ad.getAdObject() instanceof AppLovinNativeAd);
+        assertEquals(4.5, ad.rating, 0);
+
+        FrameLayout container = new FrameLayout(app);
+        ad.renderTo(container);
+        assertEquals("AppLovin native ad 1", ((TextView) container.findViewById(R.id.ad_title)).getText().toString());
+        assertEquals("Install", ((TextView) container.findViewById(R.id.ad_cta)).getText().toString());
+    }
+
+    @Test
+    public void withoutANetworkTheAppLovinLayerFailsAndTheFlowGoesOn() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int fails = count("applovin_then_appnext_APPLOVIN_NATIVE_FAIL");
+        show("30002");
+        idle(300);
+        assertEquals(fails + 1, count("applovin_then_appnext_APPLOVIN_NATIVE_FAIL"));
+        assertEquals(1, results.size());
+        assertEquals("Native ad after-applovin", ((AdContent) results.get(0)).getTitle());
+
+        show("30001");
+        idle(300);
+        assertEquals(2, results.size());
+        AdSlot failure = (AdSlot) results.get(1);
+        assertEquals("30001", failure.url);
+        assertEquals("ad flow is add over ,but not get the data", failure.title);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin SDK (see README): the members the app calls. */
+package com.applovin.mediation;
+
+public interface MaxReward {
+}

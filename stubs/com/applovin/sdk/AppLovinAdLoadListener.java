@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK (see README): the members the app calls. */
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for an AppLovin SDK internal, under the name the app uses (see README): the members the app calls. */
+package unnamed;
+
+public class DataCollector {
+    public static class CollectedData {
+    }
+}
