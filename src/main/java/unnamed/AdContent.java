@@ -30,6 +30,8 @@ public abstract class AdContent implements NativeAdView {
     private View view;
     private View.OnTouchListener touchListener;
     private View.OnClickListener privacyIconClickListener;
+    private boolean clicked;
+    private boolean shown;
 
     public void setPosition(int position) {
         this.position = position;
@@ -129,9 +131,6 @@ public abstract class AdContent implements NativeAdView {
     @Override
     public void destroy() {
     }
-
-    private boolean clicked;
-    private boolean shown;
 
     public boolean isClicked() {
         return clicked;
