@@ -52,6 +52,8 @@ public class AdManager3 {
         switch (String.valueOf(platform)) {
             case "appnext": return new AppnextAdAdapter(context, node);
             case "applovin": return new ApplovinNativeAdapter(context, node);
+            case "admob": return new AdmobAdWrapper(context, node);
+            case "adx": return new AdWrapper(context, node);
             default: return null;
         }
     }

@@ -22,17 +22,17 @@ class AdmobAdListener extends InterstitialAdListenerBase {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         HashMap<String, String> map = new HashMap<>();
-        // An interstitial failure is reported only when a response exists, because its view value
+        // An interstitial failure is reported only when a response exists, because its request id
         // is sent as the session ID.
         if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
             map.put("ADMOB_INTERSTITIAL_FAIL", String.valueOf(i));
-            EventReporter.getInstance(adWrapper.context).reportWithParams(adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView(), null, map);
-            AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId(), null, map);
+            AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
         } else if (adConfig.type.equals("banner") && adWrapper.bannerAd != null) {
             map.put("ADMOB_BANNER_FAIL", String.valueOf(i));
             // banner events are reported only once per session
             if (adWrapper.shownBanners.get(adWrapper.bannerSessionId) == null) {
-                EventReporter.getInstance(adWrapper.context).reportWithParams(adWrapper.adNode.slot_name + "_ADMOB_BANNER_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId, null, map);
+                EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_BANNER_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId, null, map);
                 AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_ADMOB_BANNER_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
             }
             // The session is marked even when the report was skipped. After a failure, a later
@@ -68,21 +68,21 @@ class AdmobAdListener extends InterstitialAdListenerBase {
     public void onAdLoaded() {
         super.onAdLoaded();
         if (adConfig.type.equals("fullscreen")) {
-            EventReporter.getInstance(adWrapper.context).report(adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name + " sessionID:" + adWrapper.response.getView());
-            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name + " sessionID:" + adWrapper.response.getView());
-            adWrapper.controller.onView(adWrapper.response);
+            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name + " sessionID:" + adWrapper.response.getRequestId());
+            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name + " sessionID:" + adWrapper.response.getRequestId());
+            adWrapper.controller.onInterstitial(adWrapper.response);
         } else if (adConfig.type.equals("banner")) {
             // FILLED and SHOW both check the map before the put below. The first fill of a session
             // reports both, and later fills report neither.
             if (adWrapper.shownBanners.get(adWrapper.bannerSessionId) == null) {
-                EventReporter.getInstance(adWrapper.context).report(adWrapper.adNode.slot_name + "_ADMOB_BANNER_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+                EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_BANNER_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
                 AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_BANNER_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
             }
             // The controller gets the wrapper on every fill, whether or not the session was
             // already reported.
-            adWrapper.controller.onWrapper(adWrapper);
+            adWrapper.controller.onView(adWrapper);
             if (adWrapper.shownBanners.get(adWrapper.bannerSessionId) == null) {
-                EventReporter.getInstance(adWrapper.context).report(adWrapper.adNode.slot_name + "_ADMOB_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+                EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
                 AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
             }
             // Only the key's presence matters; the stored value is never read. This put must stay
@@ -107,15 +107,15 @@ class AdmobAdListener extends InterstitialAdListenerBase {
             AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdLeftApplication" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
         }
         if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
-            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_CLICK" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
-            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_CLICK", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_CLICK" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
+            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_CLICK", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
             // A banner click is reported only while a banner ad exists.
             if (adWrapper.bannerAd == null) {
                 return;
             }
             AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_BANNER_CLICK" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
-            EventReporter.getInstance(adWrapper.context).report(adWrapper.adNode.slot_name + "_ADMOB_BANNER_CLICK", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_BANNER_CLICK", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
         }
     }
 
@@ -131,10 +131,10 @@ class AdmobAdListener extends InterstitialAdListenerBase {
             return;
         }
         if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
-            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
-            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
+            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
-            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
         }
     }

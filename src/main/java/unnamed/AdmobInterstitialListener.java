@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.ads.demo.myadlibrary.AdmobInterActivity;
 
 /**
- * Wraps the callbacks of one load. Unlike the Adx listener, a fill does not show anything here.
- * Instead adHolder is handed to AdStateStore for later use.
+ * Wraps the callbacks of one load. Unlike the Adx listener, a fill does not show the ad here.
+ * Instead adHolder is handed to AdStateStore, and AdmobInterActivity shows it from there.
  */
 class AdmobInterstitialListener extends InterstitialAdListenerBase {
     final InterstitialAdManager owner;
@@ -45,7 +45,7 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
     @Override
     public void onAdFailed(int error) {
         super.onAdFailed(error);
-        EventTracker2.getInstance(context).logEvent( slotId + "_ADMOB_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent( slotId + "_ADMOB_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
         // errorText is fixed when the listener is built. The network's error code is appended only
         // to this log line.
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FAIL:" + errorText + " sessionID:"+sessionId+ "--"+error);
@@ -60,13 +60,13 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
         super.onAdClicked();
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_CLICK" +" sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_CLICK"+" sessionID:"+sessionId );
-        EventTracker2.getInstance(context).logEvent(slotId + "_ADMOB_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
     }
 
     @Override
     public void onAdShown() {
         super.onAdShown();
-        EventTracker2.getInstance(context).logEvent(slotId + "_ADMOB_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, slotId  + "_ADMOB_INTERSTITIAL_SHOW_" + this.owner.showTimes + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_SHOW"+" sessionID:"+sessionId );
 
@@ -75,20 +75,21 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
     @Override
     public void onAdFilled() {
         super.onAdFilled();
-        EventTracker2.getInstance(context).logEvent(slotId + "_ADMOB_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
         // 保存广告展示时间
         this.owner.lastShowTime = System.currentTimeMillis();
-        PrefsUtil.put(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), this.owner.lastShowTime);
+        PrefUtils.putLong(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), this.owner.lastShowTime);
         // 增加此条广告展示次数
         this.owner.showTimes = this.owner.readShowTimes(context);
         // This uses the same per-day keys as the other networks, so all of them share one daily
         // count and last-show time.
         this.owner.showTimes++;
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED_" + this.owner.showTimes + " sessionID:"+sessionId);
-        PrefsUtil.put(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
+        PrefUtils.putInt(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
         // adHolder is stored under the single AdStateStore.KEY, so each fill replaces the one
         // stored before it.
         AdStateStore.getInstance(context).put(AdStateStore.KEY, adHolder);
+        AdmobInterActivity.start(context);
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED_" + TimeUtil.currentDayKey()+" sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED"+" sessionID:"+sessionId);
 

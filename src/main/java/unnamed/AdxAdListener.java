@@ -21,15 +21,15 @@ class AdxAdListener extends InterstitialAdListenerBase {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         HashMap<String, String> map = new HashMap<>();
-        // An interstitial failure is reported only when a response exists, because its view value
+        // An interstitial failure is reported only when a response exists, because its request id
         // is sent as the session ID.
         if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
             map.put("ADX_INTERSTITIAL_FAIL", String.valueOf(i));
-            EventReporter.getInstance(adWrapper.context).reportWithParams(adWrapper.adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView(), null, map);
-            AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId(), null, map);
+            AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
         } else if (adConfig.type.equals("banner") && adWrapper.bannerAd != null) {
-            map.put("ADMOB_BANNER_FAIL", String.valueOf(i));
-            EventReporter.getInstance(adWrapper.context).reportWithParams(adWrapper.adNode.slot_name + "_ADX_BANNER_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId, null, map);
+            map.put("ADX_BANNER_FAIL", String.valueOf(i));
+            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_BANNER_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId, null, map);
             AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
         }
         // With no controller set, a failure is only reported and logged.
@@ -63,11 +63,11 @@ class AdxAdListener extends InterstitialAdListenerBase {
         // A fullscreen fill passes the response to the controller. A banner fill is reported
         // first, then the whole wrapper is passed.
         if (adConfig.type.equals("fullscreen")) {
-            adWrapper.controller.onView(adWrapper.response);
+            adWrapper.controller.onInterstitial(adWrapper.response);
         } else if (adConfig.type.equals("banner")) {
-            EventReporter.getInstance(adWrapper.context).report(adWrapper.adNode.slot_name + "_ADX_BANNER_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_BANNER_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
-            adWrapper.controller.onWrapper(adWrapper);
+            adWrapper.controller.onView(adWrapper);
         }
     }
 
@@ -88,13 +88,13 @@ class AdxAdListener extends InterstitialAdListenerBase {
             AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdLeftApplication" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
         }
         if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
-            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
             // A banner click is reported only while a banner ad exists.
             if (adWrapper.bannerAd == null) {
                 return;
             }
-            EventReporter.getInstance(adWrapper.context).report(adWrapper.adNode.slot_name + "_ADX_BANNER_CLICK", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_BANNER_CLICK", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
         }
     }
 
@@ -109,10 +109,10 @@ class AdxAdListener extends InterstitialAdListenerBase {
             return;
         }
         if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
-            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
-            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getView());
+            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
+            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
-            EventReporter.getInstance((Context) null).report(adWrapper.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
         }
     }

@@ -37,7 +37,7 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
 
         // Every failure hands the next attempt back to the owner with the count raised by one. A
         // run of failures therefore calls loadAd with 1, 2, 3 and so on.
-        EventTracker2.getInstance(context).logEvent( slotId + "_ADX_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent( slotId + "_ADX_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, slotId + "_ADX_INTERSTITIAL_FAIL:" +error+" sessionID:"+sessionId );
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADX_INTERSTITIAL_FAIL"+" sessionID:"+sessionId );
 
@@ -51,7 +51,7 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
         super.onAdClicked();
         AdLog.log(AdLog.TAG, slotId + "_ADX_INTERSTITIAL_CLICK"+" sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADX_INTERSTITIAL_CLICK" +" sessionID:"+sessionId);
-        EventTracker2.getInstance(context).logEvent(slotId + "_ADX_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
 
 
     }
@@ -59,7 +59,7 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
     @Override
     public void onAdShown() {
         super.onAdShown();
-        EventTracker2.getInstance(context).logEvent(slotId + "_ADX_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
         // The number logged is whatever onAdFilled last stored on the owner.
         AdLog.log(AdLog.TAG, slotId + "_ADX_INTERSTITIAL_SHOW_" + owner.showTimes + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADX_INTERSTITIAL_SHOW"+" sessionID:"+sessionId );
@@ -73,16 +73,16 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
         // 保存广告展示时间
         this.owner.lastShowTime = System.currentTimeMillis();
         // The day key keeps each day's last time and count under separate prefs entries.
-        PrefsUtil.put(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), this.owner.lastShowTime);
+        PrefUtils.putLong(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), this.owner.lastShowTime);
         // 增加此条广告展示次数
         this.owner.showTimes = this.owner.readShowTimes(context);
         // The stored count is read through readShowTimes rather than taken from the field, then
         // incremented. For example, 2 read becomes 3 saved.
         this.owner.showTimes++;
-        PrefsUtil.put(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
+        PrefUtils.putInt(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
         // Both counters are written before show() is called.
         interstitial .show();
-        EventTracker2.getInstance(context).logEvent(slotId + "_ADX_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, slotId + "_ADX_INTERSTITIAL_FILLED_" + this.owner.showTimes + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADX_INTERSTITIAL_FILLED" + " sessionID:"+sessionId);
 

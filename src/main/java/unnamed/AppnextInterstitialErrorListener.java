@@ -26,7 +26,7 @@ class AppnextInterstitialErrorListener implements OnAdError {
 
     @Override
     public void adError(String ss) {
-        EventTracker2.getInstance(context).logEvent( slotId + "_APPNEXT_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent( slotId + "_APPNEXT_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
         // ss is the network's own message, logged after the fixed errorText.
         AdLog.log(AdLog.TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ ss + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ ss + " sessionID:"+sessionId );

@@ -26,19 +26,19 @@ class AppnextInterstitialLoadedListener implements OnAdLoaded {
 
     @Override
     public void adLoaded(String ss) {
-        EventTracker2.getInstance(context).logEvent( this.slotId + "_APPNEXT_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
+        EventTracker2.getInstance(context).trackEvent( this.slotId + "_APPNEXT_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, this.slotId + "_APPNEXT_INTERSTITIAL_FILLED" + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, this.slotId + "_APPNEXT_INTERSTITIAL_FILLED" + " sessionID:"+sessionId );
 
         // 保存广告展示时间
         this.owner.lastShowTime = System.currentTimeMillis();
-        PrefsUtil.put(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), this.owner.lastShowTime);
+        PrefUtils.putLong(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), this.owner.lastShowTime);
         // 增加此条广告展示次数
         this.owner.showTimes = this.owner.readShowTimes(context);
         this.owner.showTimes++;
         // This logs the count after the increment, for example 3 when 2 was stored.
         AdLog.log(AdLog.TAG, "InterstitialAd--mCurrentTime()" + this.owner.showTimes);
-        PrefsUtil.put(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
+        PrefUtils.putInt(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
         // Called only after both prefs entries are written.
         interstitial.showAd();
 

@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
+import kiwi.myapplication.R;
+import kiwi.myapplication.core.activity.SplashActivity;
+
+/**
+ * The AdMob and Adx adapters through AdManager2.showAd, over the slots 2000x of
+ * stubs/standin/ad_config.json and the Google ads stand-in (ids with "nofill" fail, others fill
+ * after 100 ms; a native id with "content" gives a content ad, others an app-install ad).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoogleAdsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Object> results = new ArrayList<>();
+
+    private final AdDispatcher screen = new AdDispatcher() {
+        @Override
+        public void onSlot(AdSlot adSlot) {
+            results.add(adSlot);
+        }
+
+        @Override
+        public void onInterstitial(InterstitialAdWrapper ad) {
+            results.add(ad);
+        }
+
+        @Override
+        public void onView(NativeAdView view) {
+            results.add(view);
+        }
+    };
+
+    @Before
+    public void loadConfig() throws Exception {
+        RemoteConfigTest.startStandIn();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent alarm = new Intent(app, AdPreloadService.class).setAction("action_load_config");
+        Robolectric.buildService(AdPreloadService.class, alarm).create().startCommand(0, 1);
+        RemoteConfigTest.await(() -> AdConfig.getInstance(app).getConfigData() != null);
+    }
+
+    private void show(String slotId) {
+        AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, slotId).build(), screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private int count(String event) {
+        return Collections.frequency(EventTracker.getInstance().getEvents(), "ad_sdk:" + event);
+    }
+
+    @Test
+    public void admobAndAdxGiveABannerAnInterstitialAndBothNativeKinds() {
+        int bannerFails = count("google_banner_ADMOB_BANNER_FAIL");
+        int clicks = count("google_banner_ADX_BANNER_CLICK");
+        show("20001");
+        assertEquals(bannerFails + 1, count("google_banner_ADMOB_BANNER_FAIL"));
+        NativeAdView banner = (NativeAdView) results.get(0);
+        FrameLayout container = new FrameLayout(app);
+        banner.renderTo(container);
+        assertEquals("Banner ad adx-banner", ((TextView) container.getChildAt(0)).getText().toString());
+        container.getChildAt(0).performClick();
+        assertEquals(clicks + 1, count("google_banner_ADX_BANNER_CLICK"));
+
+        int interFails = count("google_interstitial_ADX_INTERSTITIAL_FAIL");
+        int shows = count("google_interstitial_ADMOB_INTERSTITIAL_SHOW");
+        show("20002");
+        assertEquals(interFails + 1, count("google_interstitial_ADX_INTERSTITIAL_FAIL"));
+        ((InterstitialAdWrapper) results.get(1)).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shows + 1, count("google_interstitial_ADMOB_INTERSTITIAL_SHOW"));
+
+        show("20003");
+        show("20004");
+        BiqNativeAdWrapper appAd = (BiqNativeAdWrapper) results.get(2);
+        BirNativeAdWrapper contentAd = (BirNativeAdWrapper) results.get(3);
+        assertEquals("App ad admob-native", appAd.getTitle());
+        assertEquals("Content ad adx-content-native", contentAd.getTitle());
+        contentAd.renderTo(container);
+        assertEquals("Open", ((TextView) container.findViewById(R.id.ad_cta)).getText().toString());
+        assertEquals(4, results.size());
+    }
+}

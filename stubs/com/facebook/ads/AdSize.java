@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook Audience Network SDK (see README): the members the app calls. */
+package com.facebook.ads;
+
+public enum AdSize {
+    RECTANGLE_HEIGHT_250
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob and Ad Exchange), under the names the app uses (see README): the members the app calls. */
+package unnamed;
+
+import android.net.Uri;
+
+/** The native ad; b is its image. */
+public abstract class bin {
+    public abstract static class b {
+        public abstract Uri b();
+    }
+}
