@@ -44,10 +44,14 @@ class AdCallbackForwarder implements AdController {
     public void onSlot(AdSlot adSlot) {
         AdLog.logWarn(AdLog.TAG, "回调的接口失败了nodeid = " + this.node.slot_id);
         // "FB_NO_MATCH_ADS" skips the flow listener. The flow neither moves on nor retries, and
-        // both cacheListener and listener receive the slot.
+        // cacheListener and listener, where set, receive the slot.
         if ("FB_NO_MATCH_ADS".equals(adSlot.title)) {
-            owner.cacheListener.onSlot(adSlot);
-            owner.listener.onSlot(adSlot);
+            if (owner.cacheListener != null) {
+                owner.cacheListener.onSlot(adSlot);
+            }
+            if (owner.listener != null) {
+                owner.listener.onSlot(adSlot);
+            }
             return;
         }
         this.listener.onFlowFailed(this.node, this.position, adSlot, this.adapter.getAdType());

@@ -60,4 +60,19 @@ public class AdConfig {
     public long getCacheTime() {
         return configData == null || configData.sdkConfig == null ? 0 : configData.sdkConfig.applovinLifetime;
     }
+
+    /** The lifetime of a loaded Facebook native ad in ms ("facebook_lifetime"; 0: unset). */
+    public long getAdExpireTime() {
+        return configData == null || configData.sdkConfig == null ? 0 : configData.sdkConfig.facebookLifetime;
+    }
+
+    /** The lifetime of a loaded MoPub native ad in ms ("mopub_lifetime"; 0: unset). */
+    public long getMopubCacheTime() {
+        return configData == null || configData.sdkConfig == null ? 0 : configData.sdkConfig.mopubLifetime;
+    }
+
+    /** The lifetime of a loaded com.mineto native ad: the config has no key for it, so 0 (unset). */
+    public long getFlowTimeout() {
+        return 0;
+    }
 }

@@ -54,6 +54,9 @@ public class AdManager3 {
             case "applovin": return new ApplovinNativeAdapter(context, node);
             case "admob": return new AdmobAdWrapper(context, node);
             case "adx": return new AdWrapper(context, node);
+            case "facebook": return new FacebookAdAdapter(context, node);
+            case "mopub": return new MopubAdAdapter(context, node);
+            case "mineto": return new MinetoAdAdapter(context, node);
             default: return null;
         }
     }

@@ -13,13 +13,13 @@ class FacebookNativeAdsListener implements NativeAdsManager.Listener {
     }
 
     /**
-     * owner.listener is used without a null check, so it must be set before loading.
+     * owner.adListener is used without a null check, so it must be set before loading.
      */
     public void onAdError(AdError error) {
-        AdError2 adError = new AdError2();
+        AdSlot adError = new AdSlot();
         adError.title = "FB_NO_MATCH_ADS";
         adError.extra = error.getErrorMessage();
-        this.owner.listener.onAdFailed(adError);
+        this.owner.adListener.onSlot(adError);
     }
 
     public void onAdsLoaded() {

@@ -18,7 +18,7 @@ import java.util.UUID;
  * flow.type. Results are reported through the adListener set by setAdListener.
  */
 public class MinetoAdAdapter extends AbstractAdLoader {
-    OnAdClickListener clickListener;
+    AdClickListener clickListener;
     Context adContext;
     AdSlotConfig flow;
     MinetoNativeAdWrapper nativeAd;
@@ -28,7 +28,7 @@ public class MinetoAdAdapter extends AbstractAdLoader {
     private BannerAdListener bannerListener;
     private BannerView bannerView;
     private InterstitialAd interstitial;
-    private OnCancelAdListener cancelListener;
+    private AdCancelListener cancelListener;
 
     public MinetoAdAdapter(Context context, AdNode node) {
         super(context);
@@ -54,7 +54,7 @@ public class MinetoAdAdapter extends AbstractAdLoader {
         // native session id, or null.
         if ("banner".equals(flow.type)) {
             AdLog.logDebug(AdLog.EVENT_TAG, this.node.slot_name + "_MINETO_BANNER_REQUEST    Ad id:" + this.node.slot_id + " sessionID: " + this.sessionId);
-            EventTracker2.getInstance(this.adContext).track(this.node.slot_name + "_MINETO_BANNER_REQUEST", "    Ad id:" + this.node.slot_id + " sessionID: " + this.sessionId);
+            EventTracker2.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_BANNER_REQUEST", "    Ad id:" + this.node.slot_id + " sessionID: " + this.sessionId);
             this.bannerView = new BannerView(this.adContext);
             this.bannerView.setPlacementId(flow.key);
             this.bannerView.loadAd();
@@ -70,13 +70,13 @@ public class MinetoAdAdapter extends AbstractAdLoader {
             this.interstitial.loadAd();
             this.interstitialAd = new InterstitialAdWrapper(this.adContext, this.interstitial, this.node);
             AdLog.logDebug(AdLog.EVENT_TAG, this.node.slot_name + "_MINETO_INTERSTITIAL_REQUEST    Ad id:" + this.node.slot_id + " sessionID: " + this.interstitialAd.getRequestId());
-            EventTracker2.getInstance(this.adContext).track(this.node.slot_name + "_MINETO_INTERSTITIAL_REQUEST", "    Ad id:" + this.node.slot_id + " sessionID: " + this.interstitialAd.getRequestId());
+            EventTracker2.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_INTERSTITIAL_REQUEST", "    Ad id:" + this.node.slot_id + " sessionID: " + this.interstitialAd.getRequestId());
         } else if ("native".equals(flow.type)) {
             this.sessionId = UUID.randomUUID().toString();
             NativeAd ad = new NativeAd(this.adContext, flow.key);
             // The position is passed on so the loaded native wrapper records its flow layer.
             ad.setNativeAdListener(new NativeListener(this, position));
-            EventTracker2.getInstance(this.adContext).track(this.node.slot_name + "_MINETO_NATIVE_REQUEST", "    Ad id:" + this.node.slot_id + "  SesseionId: " + this.sessionId);
+            EventTracker2.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_NATIVE_REQUEST", "    Ad id:" + this.node.slot_id + "  SesseionId: " + this.sessionId);
             AdLog.logDebug(AdLog.EVENT_TAG, this.node.slot_name + "_MINETO_NATIVE_REQUEST    Ad id:" + this.node.slot_id + "  SesseionId: " + this.sessionId);
             ad.loadAd();
         } else {
@@ -95,7 +95,7 @@ public class MinetoAdAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public NativeAdWrapper getAdInfo() {
+    public AdContent getAdInfo() {
         // Only native loads set this, so destroy() releases only the most recent native ad.
         return this.nativeAd;
     }
@@ -130,7 +130,7 @@ public class MinetoAdAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void setOnAdClickListener(OnAdClickListener listener) {
+    public void setOnAdClickListener(AdClickListener listener) {
         this.clickListener = listener;
     }
 
@@ -139,7 +139,7 @@ public class MinetoAdAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void setOnCancelAdListener(OnCancelAdListener listener) {
+    public void setOnCancelAdListener(AdCancelListener listener) {
         this.cancelListener = listener;
     }
 

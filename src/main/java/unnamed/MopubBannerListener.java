@@ -18,7 +18,7 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
     if (adapter.bannerClickListener != null) {
       adapter.bannerClickListener.onAdClicked();
     }
-    EventTracker2.getInstance(adapter.context).logEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_CLICK","    Ad id:"
+    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_CLICK","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_BANNER_CLICK    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
@@ -35,7 +35,7 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
     AdLog.log(AdLog.TAG_DEBUG,"Mopub ad onBannerExpanded");
     // An expanded banner is recorded as a show event, with the same name that a successful load
     // also logs.
-    EventTracker2.getInstance(adapter.context).logEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW","    Ad id:"
+    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
@@ -43,7 +43,7 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
 
   @Override
   public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
-    EventTracker2.getInstance(adapter.context).logEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_FAIL","    Ad id:"
+    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_FAIL","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     AdLog.log(AdLog.TAG_DEBUG,adapter.adNode.slot_name+"_MOPUB_BANNER_FAIL    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
@@ -52,7 +52,7 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
     // The failure goes out with the fixed reason "NETWORK_FAILD" as spelled. The MoPub error code
     // is not passed on.
     AdSlot tmp=new AdSlot(adapter.adNode.slot_id,"NETWORK_FAILD");
-    adapter.adLoadListener.onAdFailed(tmp);
+    adapter.adListener.onSlot(tmp);
   }
 
   @Override
@@ -62,12 +62,12 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
             + adapter.adNode.slot_id + " sessionID:" + adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT, adapter.adNode.slot_name+"_MOPUB_BANNER_FILLED    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
-    EventTracker2.getInstance(adapter.context).logEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_FILLED","    Ad id:"
+    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_FILLED","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     // The load listener is notified first, then a show is logged. So each load counts as one show,
     // and a later expand adds another.
-    adapter.adLoadListener.onAdLoaded(adapter);
-    EventTracker2.getInstance(adapter.context).logEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW","    Ad id:"
+    adapter.adListener.onView(adapter);
+    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);

@@ -20,13 +20,13 @@ class MopubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener 
     // A null error code becomes an empty message, so the logged text and the AdSlot reason always
     // get a string.
     String errorMessage = nativeErrorCode != null ? nativeErrorCode.toString() : "";
-    EventTracker2.getInstance(adapter.context).logEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FAIL",
+    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FAIL",
       "    Ad id:"+adapter.adNode.slot_id+"errorMessage:"+errorMessage+"  SesseionId:"+ adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_NATIVE_FAIL    Ad id:"
       +adapter.adNode.slot_id+" errorMessage:"+errorMessage+"  SesseionId:"+ adapter.sessionId);
-    if (adapter.adLoadListener != null) {
+    if (adapter.adListener != null) {
       AdSlot tmp = new AdSlot(adapter.adNode.slot_id, errorMessage);
-      adapter.adLoadListener.onAdFailed(tmp);
+      adapter.adListener.onSlot(tmp);
     }
   }
 
@@ -43,14 +43,14 @@ class MopubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener 
 
     adapter.nativeAdWrapper = new MopubNativeAdWrapper(adapter.slotConfig,nativeAd,adapter.sessionId,5,interval,index);
 
-      EventTracker2.getInstance(adapter.context).logEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FILLED","    Ad id:"
+      EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FILLED","    Ad id:"
         +adapter.adNode.slot_id+"Ad title:Mopub 不提供title！  seesionID"+ adapter.sessionId);
       AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_NATIVE_FILLED    Ad id:"
         +adapter.adNode.slot_id+"Ad title:" +"Mopub 不提供title！");
       // The load listener is optional. Without it the fill is still logged.
-      if (adapter.adLoadListener != null) {
+      if (adapter.adListener != null) {
         AdLog.log(AdLog.TAG_DEBUG,"mopub  native adapter onLoad callback");
-        adapter.adLoadListener.onNativeAdLoaded(adapter);
+        adapter.adListener.onViewBound(adapter);
       }
   }
 }

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
 /**
- * Relays each rewarded video callback to owner.listener with no null check, so that listener must
+ * Relays each rewarded video callback to owner.adListener with no null check, so that listener must
  * be set before any callback arrives.
  */
 class RewardedVideoListener implements RewardedVideoAdListener {
@@ -17,33 +17,33 @@ class RewardedVideoListener implements RewardedVideoAdListener {
 
     public void onAdClicked(Ad ad) {
         AdLog.log(AdLog.TAG, "facebook_onAdClicked");
-        this.owner.listener.onAdClicked();
+        this.owner.adListener.onFilled();
     }
 
     public void onAdLoaded(Ad ad) {
         AdLog.log(AdLog.TAG, "facebook_onAdLoaded");
         RewardedVideoAdWrapper wrapper = new RewardedVideoAdWrapper(this.owner.context, this.owner.rewardedVideoAd, this.owner.adNode);
-        this.owner.listener.onAdLoaded(wrapper);
+        this.owner.adListener.onRewardedVideo(wrapper);
     }
 
     public void onError(Ad ad, AdError error) {
         AdLog.log(AdLog.TAG, "facebook_onError");
         // Only the numeric error code is passed on; the error message is dropped.
-        this.owner.listener.onAdFailed(error.getErrorCode());
+        this.owner.adListener.onFailed(error.getErrorCode());
     }
 
     public void onLoggingImpression(Ad ad) {
         AdLog.log(AdLog.TAG, "facebook_onLoggingImpression");
-        this.owner.listener.onAdImpression();
+        this.owner.adListener.onShown();
     }
 
     public void onRewardedVideoClosed() {
         AdLog.log(AdLog.TAG, "facebook_onRewardedVideoClosed");
-        this.owner.listener.onAdClosed();
+        this.owner.adListener.onClicked();
     }
 
     public void onRewardedVideoCompleted() {
         AdLog.log(AdLog.TAG, "facebook_onRewardedVideoCompleted");
-        this.owner.listener.onVideoCompleted();
+        this.owner.adListener.onDestroyed();
     }
 }

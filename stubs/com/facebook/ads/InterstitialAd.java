@@ -1,7 +1,44 @@
 /* Stand-in for the Facebook Audience Network SDK (see README): the members the app calls. */
 package com.facebook.ads;
 
-public class InterstitialAd {
+import android.content.Context;
+
+/** Loads as StandInFill says; show() on a loaded ad reports it displayed and its impression, later. */
+public class InterstitialAd implements Ad {
+    private final String placementId;
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        StandInFill.answer(placementId, new StandInFill.Answer() {
+            @Override
+            public void filled() {
+                loaded = true;
+                listener.onAdLoaded(InterstitialAd.this);
+            }
+
+            @Override
+            public void failed(AdError error) {
+                listener.onError(InterstitialAd.this, error);
+            }
+        });
+    }
+
     public void show() {
+        if (loaded) {
+            loaded = false;
+            StandInFill.later(() -> {
+                listener.onInterstitialDisplayed(this);
+                listener.onLoggingImpression(this);
+            }, 0);
+        }
     }
 }
