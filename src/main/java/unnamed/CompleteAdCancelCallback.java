@@ -13,7 +13,7 @@ class CompleteAdCancelCallback implements AdCancelListener
   }
   
   @Override
-  public void onCancel()
+  public void onCancelAd()
   {
     AdLog.log(AdLog.debug, "addAd--setOnCancelAdListener");
   }

@@ -17,7 +17,7 @@ public class CompleteAdLoadListener implements AdDispatcher
   }
   
   @Override
-  public void onInterstitialLoaded(InterstitialAdWrapper interstitialAd)
+  public void onInterstitial(InterstitialAdWrapper interstitialAd)
   {
     // The container is emptied before the interstitial is shown.
     CompleteAdActivity.getAdContainer(this.activity).removeAllViews();
@@ -26,7 +26,7 @@ public class CompleteAdLoadListener implements AdDispatcher
   }
   
   @Override
-  public void onNativeLoaded(NativeAdView nativeAdView)
+  public void onView(NativeAdView nativeAdView)
   {
     // 0 is View.VISIBLE.
     CompleteAdActivity.getAdContainer(this.activity).setVisibility(0);
@@ -39,7 +39,7 @@ public class CompleteAdLoadListener implements AdDispatcher
   }
   
   @Override
-  public void onError(AdSlot error)
+  public void onSlot(AdSlot error)
   {
     boolean enabled = AdLog.debug;
     StringBuilder builder = new StringBuilder();

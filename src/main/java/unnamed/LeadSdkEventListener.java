@@ -2,7 +2,7 @@ package unnamed;
 
 import kiwi.myapplication.MyApp;
 
-public class LeadSdkEventListener implements LeadSdkCallback
+public class LeadSdkEventListener implements EventCallback
 {
   final MyApp app;
   

@@ -13,7 +13,7 @@ class RetryAdClickCallback implements AdClickListener
   }
   
   @Override
-  public void onAdClick()
+  public void onAdClicked()
   {
     AdLog.log(AdLog.debug, "addAd--OnAdClickListener");
   }

@@ -15,7 +15,7 @@ public class RetryAdLoadListener implements AdDispatcher
   }
   
   @Override
-  public void onInterstitialLoaded(InterstitialAdWrapper interstitialAd)
+  public void onInterstitial(InterstitialAdWrapper interstitialAd)
   {
     CompleteAdActivity.getAdContainer(this.activity).removeAllViews();
     AdLog.log(AdLog.debug, "addAd--onLoadInterstitialAd");
@@ -23,7 +23,7 @@ public class RetryAdLoadListener implements AdDispatcher
   }
   
   @Override
-  public void onNativeLoaded(NativeAdView nativeAdView)
+  public void onView(NativeAdView nativeAdView)
   {
     CompleteAdActivity.getAdContainer(this.activity).setVisibility(0);
     // LogUtil methods are empty, so this and the error message below produce no output.
@@ -32,11 +32,11 @@ public class RetryAdLoadListener implements AdDispatcher
     nativeAdView.setOnAdClickListener(new RetryAdClickCallback(this));
     nativeAdView.setOnCancelAdListener(new RetryAdCancelCallback(this));
     // Unlike the first load, no placement is reported as shown here.
-    nativeAdView.setOnPrivacyIconClickListener(new RetryAdPrivacyClickListener(this));
+    nativeAdView.setOnPrivacyIconClickListener(new PrivacyIconClickListener(this));
   }
   
   @Override
-  public void onError(AdSlot error)
+  public void onSlot(AdSlot error)
   {
     boolean enabled = AdLog.debug;
     StringBuilder builder = new StringBuilder();

@@ -3,16 +3,21 @@ package kiwi.myapplication;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
+import kiwi.myapplication.core.broadcast.HomeReceiver;
+import kiwi.myapplication.core.broadcast.PackageAddedReceiver;
 import kiwi.myapplication.core.service.AlarmService;
 import kiwi.myapplication.keepprocesslivedemo.GuardService;
 import kiwi.myapplication.keepprocesslivedemo.StepService;
 import unnamed.AppContextHolder;
 import unnamed.ExtraCallbacks;
 import unnamed.ExtraCallbacksListener;
+import unnamed.LeadSdkEventListener;
 import unnamed.ServiceCallbacks;
 import unnamed.ServiceCallbacksListener;
+import unnamed.Statistics;
 
 public class MyApp extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -32,6 +37,11 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         registerActivityLifecycleCallbacks(this);
         ServiceCallbacks.listener = new ServiceCallbacksListener(this);
         ExtraCallbacks.listener = new ExtraCallbacksListener(this);
+        Statistics.getInstance().setEventCallback(new LeadSdkEventListener(this));
+        registerReceiver(new HomeReceiver(), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        IntentFilter added = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        added.addDataScheme("package");
+        registerReceiver(new PackageAddedReceiver(), added);
         startService(new Intent(this, AlarmService.class));
         startService(new Intent(this, GuardService.class));
         startService(new Intent(this, StepService.class));

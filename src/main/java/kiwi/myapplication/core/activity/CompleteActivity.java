@@ -13,6 +13,7 @@ import kiwi.myapplication.R;
 import unnamed.CompleteAnimEndListener;
 import unnamed.CompleteBackClickListener;
 import unnamed.CompleteFinishAdapter;
+import unnamed.PrefUtils;
 
 /**
  * The result screen of every feature: type 1 scan, 2 battery, 3 boost, 4 CPU, 5 junk. Its
@@ -46,6 +47,9 @@ public class CompleteActivity extends AppBaseActivity {
 
     public static void showResult(CompleteActivity activity) {
         activity.resultLayout.setVisibility(View.VISIBLE);
+        if (PrefUtils.getBoolean(activity, "result_double_show", false)) {
+            CompleteAdActivity.start(activity);
+        }
     }
 
     @Override

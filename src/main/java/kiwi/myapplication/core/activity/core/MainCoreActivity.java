@@ -14,8 +14,10 @@ import kiwi.myapplication.core.activity.CpuCoolerActivity;
 import kiwi.myapplication.core.activity.JunkFilesNewActivity;
 import kiwi.myapplication.core.activity.MainActivity;
 import kiwi.myapplication.core.activity.PhoneBoostActivity;
+import kiwi.myapplication.core.activity.QuitActivity;
 import kiwi.myapplication.core.activity.ScanActivity;
 import kiwi.myapplication.core.activity.ScanSaverActivity;
+import unnamed.PrefUtils;
 
 /**
  * Home: one entry for each feature screen.
@@ -46,5 +48,15 @@ public class MainCoreActivity extends MainActivity {
         entry(R.id.home_cpu_cooler, CpuCoolerActivity.class);
         entry(R.id.home_battery_saver, BatterySaverActivity.class);
         entry(R.id.home_scan_saver, ScanSaverActivity.class);
+    }
+
+    /** Back on home opens the exit dialog when the config asks for it (show_exit_ad_activity). */
+    @Override
+    public void onBackPressed() {
+        if (PrefUtils.getBoolean(this, "show_exit_ad_activity", false)) {
+            QuitActivity.start(this);
+        } else {
+            super.onBackPressed();
+        }
     }
 }

@@ -1,0 +1,53 @@
+package kiwi.myapplication.core.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import kiwi.myapplication.R;
+import unnamed.AdManager2;
+import unnamed.AdRequest;
+import unnamed.QuitCancelClickListener;
+import unnamed.QuitCloseClickListener;
+import unnamed.QuitConfirmClickListener;
+import unnamed.QuitListener;
+import unnamed.QuitNoopClickListener;
+
+/**
+ * The exit dialog over home (back on home, config show_exit_ad_activity), with the exit
+ * interstitial of slot SLOT. Confirm closes it and the screen that opened it (getInstance);
+ * Cancel and Close only close it.
+ */
+public class QuitActivity extends AppBaseActivity {
+
+    public static final String SLOT = "00401";
+
+    private static Activity instance;
+
+    /** The screen that opened the dialog, while the dialog is open. */
+    public static Activity getInstance() {
+        return instance;
+    }
+
+    public static void start(Activity from) {
+        instance = from;
+        from.startActivity(new Intent(from, QuitActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quit);
+        findViewById(R.id.quit_body).setOnClickListener(new QuitNoopClickListener(this));
+        findViewById(R.id.quit_confirm).setOnClickListener(new QuitConfirmClickListener(this));
+        findViewById(R.id.quit_cancel).setOnClickListener(new QuitCancelClickListener(this));
+        findViewById(R.id.quit_close).setOnClickListener(new QuitCloseClickListener(this));
+        AdManager2.getInstance().showAd(this, new AdRequest.Builder(this, SLOT).build(), new QuitListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
+    }
+}
