@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
+
 import kiwi.myapplication.R;
 import unnamed.AdManager2;
 import unnamed.AdRequest;
@@ -22,15 +24,15 @@ public class QuitActivity extends AppBaseActivity {
 
     public static final String SLOT = "00401";
 
-    private static Activity instance;
+    private static WeakReference<Activity> instance;
 
-    /** The screen that opened the dialog, while the dialog is open. */
+    /** The screen that opened the dialog last, while it lives. */
     public static Activity getInstance() {
-        return instance;
+        return instance == null ? null : instance.get();
     }
 
     public static void start(Activity from) {
-        instance = from;
+        instance = new WeakReference<>(from);
         from.startActivity(new Intent(from, QuitActivity.class));
     }
 
@@ -43,11 +45,5 @@ public class QuitActivity extends AppBaseActivity {
         findViewById(R.id.quit_cancel).setOnClickListener(new QuitCancelClickListener(this));
         findViewById(R.id.quit_close).setOnClickListener(new QuitCloseClickListener(this));
         AdManager2.getInstance().showAd(this, new AdRequest.Builder(this, SLOT).build(), new QuitListener(this));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        instance = null;
     }
 }
