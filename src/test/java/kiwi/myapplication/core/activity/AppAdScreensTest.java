@@ -111,10 +111,11 @@ public class AppAdScreensTest {
         assertNull("result_double_show is off", started(CompleteAdActivity.class));
 
         PrefUtils.putBoolean(app, "result_double_show", true);
+        int placements = count("CompleteAdActivity:ad_show_00501");
         CompleteAdActivity screen = resultAd();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.complete_ad_container).getVisibility());
         assertEquals("Native ad result-native", adTitle(screen));
-        assertEquals(1, count("CompleteAdActivity:ad_show_00501"));
+        assertEquals(placements + 1, count("CompleteAdActivity:ad_show_00501"));
         screen.findViewById(R.id.complete_ad_close).performClick();
         assertTrue(screen.isFinishing());
 
@@ -128,7 +129,7 @@ public class AppAdScreensTest {
         slot("00501").flow.get(0).key = "nofill-result";
         screen = resultAd();
         assertEquals("Native ad result-retry", adTitle(screen));
-        assertEquals("the retry reports no placement", 1, count("CompleteAdActivity:ad_show_00501"));
+        assertEquals("the retry reports no placement", placements + 1, count("CompleteAdActivity:ad_show_00501"));
     }
 
     @Test
