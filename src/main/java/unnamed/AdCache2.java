@@ -73,6 +73,10 @@ public class AdCache2 {
         return null;
     }
 
+    public synchronized int getCount(String slotId) {
+        return entries(slotId).size();
+    }
+
     public synchronized boolean hasCache(AdNode node) {
         return !entries(node.slot_id).isEmpty();
     }

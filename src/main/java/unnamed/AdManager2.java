@@ -241,6 +241,11 @@ public class AdManager2 {
         return node;
     }
 
+    /** The ads AdCache2 holds for the slot. */
+    public int getCachedCount(String slotId) {
+        return AdCache2.getInstance().getCount(slotId);
+    }
+
     public String getBatteryStatus() {
         return batteryStatus;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.aio.fragment.chargerfragment.ChargerFragment;
 
-public class ChargerAdCancelListener implements OnCancelAdListener {
+public class ChargerAdCancelListener implements AdCancelListener {
   final ChargerFragment fragment;
 
   public ChargerAdCancelListener(ChargerFragment fragment) {

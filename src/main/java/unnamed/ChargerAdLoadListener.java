@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.aio.activity.BaseActivity;
 import com.google.android.aio.fragment.chargerfragment.ChargerFragment;
 
-public class ChargerAdLoadListener implements AdListener2 {
+public class ChargerAdLoadListener implements AdDispatcher {
   final ChargerFragment fragment;
   final String slotId;
   final long loadStartTime;
@@ -20,14 +20,14 @@ public class ChargerAdLoadListener implements AdListener2 {
   }
 
   @Override
-  public void onLoadFailed(AdError2 error2) {
+  public void onSlot(AdSlot error2) {
     Log.debug(Log.TAG,
         "loadAd onLoadFailed slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
     ChargerFragment.setLoadFailed(this.fragment, true);
   }
 
   @Override
-  public void onLoad(AdResponse response) {
+  public void onView(NativeAdView response) {
     Log.debug(Log.TAG,
         "loadAd onLoad slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
     ChargerFragment.setLastLoadTime(fragment, System.currentTimeMillis());
@@ -37,7 +37,7 @@ public class ChargerAdLoadListener implements AdListener2 {
   }
 
   @Override
-  public void onLoadInterstitialAd(InterstitialAdWrapper wrapper) {
+  public void onInterstitial(InterstitialAdWrapper wrapper) {
     Log.debug(Log.TAG,
         "loadAd onLoadInterstitialAd slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
   }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.aio.activity.BaseActivity;
 import com.google.android.aio.fragment.chargerfragment.ChargerFragment;
 
-public class ChargerAdViewListener implements OnAdClickListener {
+public class ChargerAdViewListener implements AdClickListener {
   final ChargerFragment fragment;
 
   public ChargerAdViewListener(ChargerFragment fragment) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.aio.bean.AdConfig;
 import com.google.android.aio.service.Charger;
 
 final class ConfigUpdateReceiver extends BroadcastReceiver {

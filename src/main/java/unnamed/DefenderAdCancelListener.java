@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.aio.fragment.chargerfragment.DefenderFragment;
 
-public class DefenderAdCancelListener implements OnCancelAdListener {
+public class DefenderAdCancelListener implements AdCancelListener {
   final DefenderFragment fragment;
 
   public DefenderAdCancelListener(DefenderFragment fragment) {

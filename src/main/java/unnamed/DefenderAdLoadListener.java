@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.aio.activity.BaseActivity;
 import com.google.android.aio.fragment.chargerfragment.DefenderFragment;
 
-public class DefenderAdLoadListener implements AdListener2 {
+public class DefenderAdLoadListener implements AdDispatcher {
   final DefenderFragment fragment;
   final String slotId;
   final long loadStartTime;
@@ -20,13 +20,13 @@ public class DefenderAdLoadListener implements AdListener2 {
   }
 
   @Override
-  public void onLoadFailed(AdError2 error2) {
+  public void onSlot(AdSlot error2) {
     Log.debug(Log.TAG,
         "loadAd onLoadFailed slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
   }
 
   @Override
-  public void onLoad(AdResponse response) {
+  public void onView(NativeAdView response) {
     Log.debug(Log.TAG,
         "loadAd onLoad slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
     BaseActivity.addAdView(fragment.getActivity(), slotId, response, DefenderFragment.getAdContainer(fragment));
@@ -34,7 +34,7 @@ public class DefenderAdLoadListener implements AdListener2 {
   }
 
   @Override
-  public void onLoadInterstitialAd(InterstitialAdWrapper wrapper) {
+  public void onInterstitial(InterstitialAdWrapper wrapper) {
     Log.debug(Log.TAG,
         "loadAd onLoadInterstitialAd slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
   }

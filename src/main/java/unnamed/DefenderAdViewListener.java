@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.aio.activity.BaseActivity;
 import com.google.android.aio.fragment.chargerfragment.DefenderFragment;
 
-public class DefenderAdViewListener implements OnAdClickListener {
+public class DefenderAdViewListener implements AdClickListener {
   final DefenderFragment fragment;
 
   public DefenderAdViewListener(DefenderFragment fragment) {

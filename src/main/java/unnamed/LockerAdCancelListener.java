@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.aio.fragment.chargerfragment.LockerFragment;
 
-public class LockerAdCancelListener implements OnCancelAdListener {
+public class LockerAdCancelListener implements AdCancelListener {
   final LockerFragment fragment;
 
   public LockerAdCancelListener(LockerFragment fragment) {

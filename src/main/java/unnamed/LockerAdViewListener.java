@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.aio.activity.BaseActivity;
 import com.google.android.aio.fragment.chargerfragment.LockerFragment;
 
-public class LockerAdViewListener implements OnAdClickListener {
+public class LockerAdViewListener implements AdClickListener {
   final LockerFragment fragment;
 
   public LockerAdViewListener(LockerFragment fragment) {

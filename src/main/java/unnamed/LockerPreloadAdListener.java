@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.aio.fragment.chargerfragment.LockerFragment;
 
-public class LockerPreloadAdListener implements AdListener2 {
+public class LockerPreloadAdListener implements AdDispatcher {
   final LockerFragment fragment;
   final Context context;
   final String chance;
@@ -21,14 +21,14 @@ public class LockerPreloadAdListener implements AdListener2 {
   }
 
   @Override
-  public void onLoadFailed(AdError2 error2) {
+  public void onSlot(AdSlot error2) {
     Log.debug(Log.TAG,
         "preloadAd onLoadFailed chance:" + chance + " slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
   }
 
   @Override
-  public void onLoad(AdResponse response) {
-    if (response != null && response.getAdInfo() == null) {
+  public void onView(NativeAdView response) {
+    if (response != null && response.getAdInfo() != null) {
       PrefUtils.putLong(context, "ad_intercel_time", System.currentTimeMillis());
       fragment.cacheAd(LockerFragment.getPreloadKey(fragment), response);
       Log.debug(Log.TAG,
@@ -39,7 +39,7 @@ public class LockerPreloadAdListener implements AdListener2 {
   }
 
   @Override
-  public void onLoadInterstitialAd(InterstitialAdWrapper wrapper) {
+  public void onInterstitial(InterstitialAdWrapper wrapper) {
     Log.debug(Log.TAG,
         "preloadAd onLoadInterstitialAd chance:" + chance + " slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
   }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.aio.fragment.chargerfragment.NotificationPanelFragment;
 
 public class NotificationAdCancelListener
-    implements OnCancelAdListener {
+    implements AdCancelListener {
   final NotificationPanelFragment fragment;
 
   public NotificationAdCancelListener(NotificationPanelFragment fragment) {

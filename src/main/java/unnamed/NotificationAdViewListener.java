@@ -4,7 +4,7 @@ import com.google.android.aio.activity.BaseActivity;
 import com.google.android.aio.fragment.chargerfragment.NotificationPanelFragment;
 
 public class NotificationAdViewListener
-    implements OnAdClickListener {
+    implements AdClickListener {
   final NotificationPanelFragment fragment;
 
   public NotificationAdViewListener(NotificationPanelFragment fragment) {

@@ -11,6 +11,8 @@ import kiwi.myapplication.core.broadcast.PackageAddedReceiver;
 import kiwi.myapplication.core.service.AlarmService;
 import kiwi.myapplication.keepprocesslivedemo.GuardService;
 import kiwi.myapplication.keepprocesslivedemo.StepService;
+import unnamed.AdCallbackListener;
+import unnamed.AdManager;
 import unnamed.AppContextHolder;
 import unnamed.ExtraCallbacks;
 import unnamed.ExtraCallbacksListener;
@@ -45,6 +47,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         startService(new Intent(this, AlarmService.class));
         startService(new Intent(this, GuardService.class));
         startService(new Intent(this, StepService.class));
+        AdManager.init(this, getPackageName(), getString(R.string.aio_channel), new AdCallbackListener(this));
     }
 
     @Override
