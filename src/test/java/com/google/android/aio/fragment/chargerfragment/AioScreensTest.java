@@ -3,6 +3,7 @@ package com.google.android.aio.fragment.chargerfragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.format.DateFormat;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.nio.charset.StandardCharsets;
@@ -40,6 +43,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
 
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.PhoneBoostActivity;
@@ -58,6 +62,7 @@ public class AioScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Intent start;
     private ServiceController<Charger> charger;
+    private ActivityController<BaseActivity> shown;
 
     @Before
     public void startCharger() throws Exception {
@@ -77,7 +82,8 @@ public class AioScreensTest {
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent(event));
         idle(0);
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shown = Robolectric.buildActivity(BaseActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return shown.get();
     }
 
     private static Fragment screen(BaseActivity activity) {
@@ -127,6 +133,14 @@ public class AioScreensTest {
         assertTrue(screen(charging) instanceof ChargerFragment);
         idle(200);
         assertEquals("Native ad charger-native", title(charging));
+        View first = ad(charging);
+        shown.pause().resume();
+        idle(200);
+        assertSame(first, ad(charging));
+        ((ScreenFragment) screen(charging)).lastLoadTime -= ScreenFragment.RELOAD_TIME + 1;
+        shown.pause().resume();
+        idle(200);
+        assertNotSame("shown again after a while: a new ad", first, ad(charging));
         assertTheClickWaitsForTheUnlock(charging, "00101");
     }
 
@@ -142,6 +156,11 @@ public class AioScreensTest {
         BaseActivity second = open(Intent.ACTION_SCREEN_OFF);
         assertSame("the preloaded ad shows at once", next.getView(), ad(second));
         assertTrue(LockerFragment.preloaded.isEmpty());
+        TextView time = second.findViewById(R.id.aio_time);
+        time.setText("");
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        idle(0);
+        assertEquals(DateFormat.getTimeFormat(app).format(new Date()), time.getText().toString());
 
         View lockScreen = screen(second).getView();
         touch(lockScreen, MotionEvent.ACTION_DOWN, 40);
@@ -150,6 +169,10 @@ public class AioScreensTest {
         touch(lockScreen, MotionEvent.ACTION_MOVE, -60);
         touch(lockScreen, MotionEvent.ACTION_UP, -120);
         assertTrue(second.isFinishing());
+        assertFalse(first.isFinishing());
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        idle(0);
+        assertTrue("unlocked", first.isFinishing());
     }
 
     @Test
