@@ -1,6 +1,7 @@
 package com.google.android.aio.fragment.chargerfragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class LockerToolWindowDialogFragment extends DialogFragment {
         view.findViewById(R.id.aio_camera).setOnClickListener(v -> {
             try {
                 startActivity(new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } catch (RuntimeException e) {
+            } catch (ActivityNotFoundException e) {
                 Log.error(Log.TAG, "camera " + e);
             }
             v.postDelayed(new LockerToolRunnable(this), 500);
