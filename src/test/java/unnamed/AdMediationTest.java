@@ -47,26 +47,35 @@ public class AdMediationTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> results = Collections.synchronizedList(new ArrayList<>());
 
-    /** Records what a request delivers, as a screen's listener gets it. */
-    private final AdDispatcher screen = new AdDispatcher() {
-        @Override
-        public void onSlot(AdSlot adSlot) {
-            results.add(adSlot);
-        }
+    private final AdDispatcher screen = recordInto(results);
 
-        @Override
-        public void onInterstitial(InterstitialAdWrapper ad) {
-            results.add(ad);
-        }
-
-        @Override
-        public void onView(NativeAdView view) {
-            results.add(view);
-        }
+    /** A screen's listener that records what a request delivers into the list. */
+    static AdDispatcher recordInto(List<Object> results) {
+        return new AdDispatcher() {
+            @Override
+            public void onSlot(AdSlot adSlot) {
+                results.add(adSlot);
+            }
+    
+            @Override
+            public void onInterstitial(InterstitialAdWrapper ad) {
+                results.add(ad);
+            }
+    
+            @Override
+            public void onView(NativeAdView view) {
+                results.add(view);
+            }
     };
+    }
 
     @Before
     public void loadConfig() throws Exception {
+        loadAdConfig(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the ad system as the app does (splash, then the config alarm) and waits for its config. */
+    public static void loadAdConfig(Application app) throws Exception {
         RemoteConfigTest.startStandIn();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent alarm = new Intent(app, AdPreloadService.class).setAction("action_load_config");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.RemoteConfigTest.await;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -20,7 +19,6 @@ import com.mopub.mobileads.MoPubView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,8 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
-import kiwi.myapplication.core.activity.SplashActivity;
 
 /**
  * The Facebook, MoPub and com.mineto adapters through AdManager2.showAd, over the slots of
@@ -61,15 +57,11 @@ public class AdNetworksTest {
 
     @Before
     public void loadConfig() throws Exception {
-        RemoteConfigTest.startStandIn();
         // AdClickHandler keeps the context it first saw, which would be an earlier test's app.
         Field handler = AdClickHandler.class.getDeclaredField("instance");
         handler.setAccessible(true);
         handler.set(null, null);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent alarm = new Intent(app, AdPreloadService.class).setAction("action_load_config");
-        Robolectric.buildService(AdPreloadService.class, alarm).create().startCommand(0, 1);
-        await(() -> AdConfig.getInstance(app).getConfigData() != null);
+        AdMediationTest.loadAdConfig(app);
     }
 
     private void idle(long ms) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,9 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
 import kiwi.myapplication.R;
-import kiwi.myapplication.core.activity.SplashActivity;
 
 /**
  * The AdMob and Adx adapters through AdManager2.showAd, over the slots 2000x of
@@ -35,30 +31,11 @@ public class GoogleAdsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> results = new ArrayList<>();
 
-    private final AdDispatcher screen = new AdDispatcher() {
-        @Override
-        public void onSlot(AdSlot adSlot) {
-            results.add(adSlot);
-        }
-
-        @Override
-        public void onInterstitial(InterstitialAdWrapper ad) {
-            results.add(ad);
-        }
-
-        @Override
-        public void onView(NativeAdView view) {
-            results.add(view);
-        }
-    };
+    private final AdDispatcher screen = AdMediationTest.recordInto(results);
 
     @Before
     public void loadConfig() throws Exception {
-        RemoteConfigTest.startStandIn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent alarm = new Intent(app, AdPreloadService.class).setAction("action_load_config");
-        Robolectric.buildService(AdPreloadService.class, alarm).create().startCommand(0, 1);
-        RemoteConfigTest.await(() -> AdConfig.getInstance(app).getConfigData() != null);
+        AdMediationTest.loadAdConfig(app);
     }
 
     private void show(String slotId) {

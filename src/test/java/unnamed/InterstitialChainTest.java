@@ -27,9 +27,7 @@ import java.util.Collections;
 
 import cn.ads.demo.myadlibrary.AdmobInterActivity;
 import cn.ads.demo.myadlibrary.FacebookBannerActivity;
-import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
 import kiwi.myapplication.R;
-import kiwi.myapplication.core.activity.SplashActivity;
 
 /**
  * The standalone interstitial chain from InterstitialAdManager.loadAd (nothing in the app calls it
@@ -43,11 +41,7 @@ public class InterstitialChainTest {
 
     @Before
     public void loadConfig() throws Exception {
-        RemoteConfigTest.startStandIn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent alarm = new Intent(app, AdPreloadService.class).setAction("action_load_config");
-        Robolectric.buildService(AdPreloadService.class, alarm).create().startCommand(0, 1);
-        RemoteConfigTest.await(() -> AdConfig.getInstance(app).getConfigData() != null);
+        AdMediationTest.loadAdConfig(app);
     }
 
     private void idle(long ms) {

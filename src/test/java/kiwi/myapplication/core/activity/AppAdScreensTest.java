@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,13 +33,13 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
-import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
 import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
 import kiwi.myapplication.AppStart;
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
 import kiwi.myapplication.core.widget.textcounter.CounterView;
 import unnamed.AdConfig;
+import unnamed.AdMediationTest;
 import unnamed.CounterAnimationRunnable;
 import unnamed.EventTracker;
 import unnamed.PrefUtils;
@@ -57,12 +56,8 @@ public class AppAdScreensTest {
 
     @Before
     public void loadAdConfig() throws Exception {
-        RemoteConfigTest.startStandIn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent alarm = new Intent(app, AdPreloadService.class).setAction("action_load_config");
-        Robolectric.buildService(AdPreloadService.class, alarm).create().startCommand(0, 1);
-        RemoteConfigTest.await(() -> AdConfig.getInstance(app).getConfigData() != null
-                && PrefUtils.getString(app, "config_upgrade") != null);
+        AdMediationTest.loadAdConfig(app);
+        RemoteConfigTest.await(() -> PrefUtils.getString(app, "config_upgrade") != null);
         shadowOf(app).clearNextStartedActivities();
     }
 
