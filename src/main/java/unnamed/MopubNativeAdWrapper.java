@@ -21,10 +21,6 @@ public class MopubNativeAdWrapper extends AdContent {
         this.status = status;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     private StaticNativeAd texts() {
         return (StaticNativeAd) nativeAd.getBaseNativeAd();
     }

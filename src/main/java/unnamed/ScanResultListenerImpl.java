@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Set;
-
 class ScanResultListenerImpl implements ScanResultFragment.ScanResultListener {
     final ScanResultFragment fragment;
 
@@ -19,9 +17,7 @@ class ScanResultListenerImpl implements ScanResultFragment.ScanResultListener {
 
     @Override
     public void onIgnore(int position) {
-        Set<String> ignored = StringSetStore.getStringSet(fragment.getActivity(), "SP_DANGER_APP_IGNORE_LIST");
-        ignored.add(fragment.items.get(position).getSubTitle());
-        StringSetStore.putStringSet(fragment.getActivity(), "SP_DANGER_APP_IGNORE_LIST", ignored);
+        StringSetStore.add(fragment.getActivity(), "SP_DANGER_APP_IGNORE_LIST", fragment.items.get(position).getSubTitle());
         fragment.virusCount--;
         fragment.removeItemAt(position);
     }

@@ -17,4 +17,11 @@ public class StringSetStore {
     public static void putStringSet(Context context, String key, Set<String> set) {
         context.getSharedPreferences(PrefUtils.FILE, Context.MODE_PRIVATE).edit().putStringSet(key, set).apply();
     }
+
+    /** Stores the set with the value added. */
+    public static void add(Context context, String key, String value) {
+        Set<String> set = getStringSet(context, key);
+        set.add(value);
+        putStringSet(context, key, set);
+    }
 }

@@ -2,13 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
 /**
- * The banner view. It answers a load later on the main looper (100 ms): a placement id containing
- * "nofill" fails with "No fill" (1001), others fill with a text made from the id. Shown on screen
+ * The banner view. It answers a load as StandInFill says, filling with a text made from the id. Shown on screen
  * it logs its impression; a click reports a click.
  */
 public class AdView extends TextView implements Ad {
@@ -27,15 +24,19 @@ public class AdView extends TextView implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (String.valueOf(placementId).contains("nofill")) {
-                listener.onError(this, new AdError(1001, "No fill"));
-            } else {
+        StandInFill.answer(placementId, new StandInFill.Answer() {
+            @Override
+            public void filled() {
                 loaded = true;
                 setText("Banner ad " + placementId);
-                listener.onAdLoaded(this);
+                listener.onAdLoaded(AdView.this);
             }
-        }, 100);
+
+            @Override
+            public void failed(AdError error) {
+                listener.onError(AdView.this, error);
+            }
+        });
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import standin.StandInServer;
+import unnamed.RemoteConfigTest;
 
 /**
  * Starts the stand-in server (stubs/standin), then the app as a launcher does, follows the
@@ -93,7 +92,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.config_app_full)).getPort());
+        RemoteConfigTest.startStandIn();
         Activity home = launch(Duration.ofSeconds(5));
         View decor = home.getWindow().getDecorView();
         StringBuilder out = new StringBuilder("Showing: " + home.getClass().getName() + "\n");

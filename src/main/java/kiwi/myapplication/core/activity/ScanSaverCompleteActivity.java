@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import kiwi.myapplication.R;
 import kiwi.myapplication.model.manager.bean.DangerListItem;
@@ -64,9 +63,7 @@ public class ScanSaverCompleteActivity extends AppBaseActivity {
     }
 
     public static void addIgnoredItem(ScanSaverCompleteActivity a, String pkg) {
-        Set<String> ignored = StringSetStore.getStringSet(a, "SP_DANGER_APP_IGNORE_LIST");
-        ignored.add(pkg);
-        StringSetStore.putStringSet(a, "SP_DANGER_APP_IGNORE_LIST", ignored);
+        StringSetStore.add(a, "SP_DANGER_APP_IGNORE_LIST", pkg);
     }
 
     public static void setProtectCount(ScanSaverCompleteActivity a, int count) {

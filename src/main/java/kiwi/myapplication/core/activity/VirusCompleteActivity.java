@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Set;
 
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
@@ -84,9 +83,7 @@ public class VirusCompleteActivity extends AppBaseActivity {
                 }
                 final OnItemHandledListener handled = new VirusCompleteCallback(VirusCompleteActivity.this, position);
                 row.findViewById(R.id.virus_complete_ignore).setOnClickListener(v -> {
-                    Set<String> ignored = StringSetStore.getStringSet(VirusCompleteActivity.this, "SP_DANGER_APP_IGNORE_LIST");
-                    ignored.add(pkg);
-                    StringSetStore.putStringSet(VirusCompleteActivity.this, "SP_DANGER_APP_IGNORE_LIST", ignored);
+                    StringSetStore.add(VirusCompleteActivity.this, "SP_DANGER_APP_IGNORE_LIST", pkg);
                     handled.onItemHandled();
                 });
                 return row;

@@ -1,11 +1,11 @@
 package com.mineto.sdk.ad.preload;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.mineto.sdk.ad.redirect.RedirectFollower;
 import com.mineto.sdk.ad.redirect.RedirectListener;
 import com.mineto.sdk.ad.redirect.RedirectRequest;
+import com.mineto.sdk.task.TaskRunner;
 
 /** Loads a click url ahead of time: follows its redirects and hands where they end to the callback, on the UI thread. */
 public class AdRequest implements Runnable {
@@ -14,12 +14,10 @@ public class AdRequest implements Runnable {
         void onFinish(String url, String finalUrl, boolean success);
     }
 
-    private final Context context;
     private final Callback callback;
     private String url;
 
     public AdRequest(Context context, Callback callback) {
-        this.context = context;
         this.callback = callback;
     }
 
@@ -43,6 +41,6 @@ public class AdRequest implements Runnable {
     }
 
     private void finish(final String finalUrl, final boolean success) {
-        new Handler(context.getMainLooper()).post(() -> callback.onFinish(url, finalUrl, success));
+        TaskRunner.runOnUiThread(() -> callback.onFinish(url, finalUrl, success));
     }
 }
