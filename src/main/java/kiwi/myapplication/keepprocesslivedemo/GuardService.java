@@ -1,37 +1,16 @@
 package kiwi.myapplication.keepprocesslivedemo;
 
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import unnamed.GuardServiceStub;
 
-/** One of the keep-alive pair: binds StepService and starts it again when the binding is lost. */
-public class GuardService extends Service {
-
-    private final ServiceConnection connection = new ServiceConnection() {
-        @Override
-        public void onServiceConnected(ComponentName name, IBinder service) {
-        }
-
-        @Override
-        public void onServiceDisconnected(ComponentName name) {
-            startService(new Intent(GuardService.this, StepService.class));
-            bindOther();
-        }
-    };
+/** Keeps StepService alive (KeepAliveService); it runs in its own process. */
+public class GuardService extends KeepAliveService {
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        bindOther();
-        return START_STICKY;
-    }
-
-    void bindOther() {
-        bindService(new Intent(this, StepService.class), connection, Context.BIND_IMPORTANT);
+    Class<? extends KeepAliveService> partner() {
+        return StepService.class;
     }
 
     @Override
