@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A running process: its name, pid, uid and the memory it holds (bytes; 0 when unknown).
+ * A running process: its name, pid, uid and the memory it holds (bytes; 0 when unknown or not measured).
  */
 public class RunningProcessInfo {
     public String processName;

@@ -34,6 +34,13 @@ public class RunningProcessQuery {
                 }
             }
         }
+        return result;
+    }
+
+    /** The running processes with the memory each holds, for the callers that read memorySize. */
+    public static List<RunningProcessInfo> getRunningProcessesWithMemory(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<RunningProcessInfo> result = getRunningProcesses(context);
         for (RunningProcessInfo info : result) {
             info.memorySize = MemoryCalculator.getMemorySize(am, info);
         }

@@ -34,7 +34,7 @@ public class AlarmService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         UpgradeManager.getInstance(this).requestConfigIfIdle();
-        new MemoryCleanNoticeListener(this).checkMemoryNotice(RunningProcessQuery.getRunningProcesses(this));
+        new MemoryCleanNoticeListener(this).checkMemoryNotice(RunningProcessQuery.getRunningProcessesWithMemory(this));
         return START_STICKY;
     }
 

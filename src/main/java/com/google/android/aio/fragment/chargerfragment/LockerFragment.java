@@ -40,6 +40,7 @@ import unnamed.LockerSwipeTouchListener;
 import unnamed.LockerToolClickListener;
 import unnamed.LockerTouchListener;
 import unnamed.LockerUnlockCallback;
+import unnamed.MemoryCalculator;
 import unnamed.NativeAdView;
 import unnamed.RunningProcessInfo;
 import unnamed.RunningProcessQuery;
@@ -146,7 +147,7 @@ public class LockerFragment extends ScreenFragment {
             String packageName = process.processName.split(":")[0];
             if (!packageName.equals(context.getPackageName())) {
                 am.killBackgroundProcesses(packageName);
-                freed += process.memorySize;
+                freed += MemoryCalculator.getMemorySize(am, process);
             }
         }
         cleanView.setText(context.getString(R.string.aio_cleaned, Formatter.formatShortFileSize(context, freed)));

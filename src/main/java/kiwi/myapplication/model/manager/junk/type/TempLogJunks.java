@@ -10,13 +10,15 @@ import java.util.List;
 import unnamed.FileSizeUtil;
 
 /**
- * Files and folders under one name; the size is what they hold now, clean deletes them all.
+ * Files and folders under one name; the size is what they held when added (measured again after a
+ * clean), clean deletes them all.
  */
 public class TempLogJunks extends BaseJunkInfo {
     private final Context context;
     private final CharSequence name;
     private final int iconRes;
     private final List<String> paths = new ArrayList<String>();
+    private long size;
 
     public TempLogJunks(Context context, CharSequence name, int iconRes) {
         this.context = context;
@@ -26,14 +28,11 @@ public class TempLogJunks extends BaseJunkInfo {
 
     public void addPath(String path) {
         paths.add(path);
+        size += FileSizeUtil.getSize(new File(path));
     }
 
     @Override
     public long getSize() {
-        long size = 0;
-        for (String path : paths) {
-            size += FileSizeUtil.getSize(new File(path));
-        }
         return size;
     }
 
@@ -49,8 +48,10 @@ public class TempLogJunks extends BaseJunkInfo {
 
     @Override
     public void clean() {
+        size = 0;
         for (String path : paths) {
             delete(new File(path));
+            size += FileSizeUtil.getSize(new File(path));
         }
     }
 }
