@@ -1,10 +1,15 @@
 package kiwi.myapplication;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Process;
+
+import java.util.List;
 
 import kiwi.myapplication.core.broadcast.HomeReceiver;
 import kiwi.myapplication.core.broadcast.PackageAddedReceiver;
@@ -37,6 +42,10 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         instance = this;
         AppContextHolder.setContext(this);
         registerActivityLifecycleCallbacks(this);
+        if (isGuardProcess()) {
+            // GuardService's own process: the app's receivers, services and SDKs run in the main one.
+            return;
+        }
         ServiceCallbacks.listener = new ServiceCallbacksListener(this);
         ExtraCallbacks.listener = new ExtraCallbacksListener(this);
         Statistics.getInstance().setEventCallback(new LeadSdkEventListener(this));
@@ -48,6 +57,19 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         startService(new Intent(this, GuardService.class));
         startService(new Intent(this, StepService.class));
         AdManager.init(this, getPackageName(), getString(R.string.aio_channel), new AdCallbackListener(this));
+    }
+
+    private boolean isGuardProcess() {
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == Process.myPid()) {
+                    return process.processName.endsWith(":guard");
+                }
+            }
+        }
+        return false;
     }
 
     @Override
