@@ -62,10 +62,15 @@ public abstract class ScreenFragment extends Fragment {
         fragment.lastLoadTime = time;
     }
 
-    /** Shows the ad in the container with this screen's listeners. */
+    /**
+     * Shows the ad in the container with this screen's listeners. A native ad renders itself there;
+     * a view ad is already in it (BaseActivity.addAdView).
+     */
     public static void showAd(ScreenFragment fragment, Context context, NativeAdView ad) {
         fragment.listen(context, ad);
-        ad.renderTo(fragment.adContainer);
+        if (ad.getAdInfo() != null) {
+            ad.renderTo(fragment.adContainer);
+        }
     }
 
     abstract void listen(Context context, NativeAdView ad);
