@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -68,6 +70,19 @@ public class AppStart {
             next = shadowOf(from).getNextStartedActivity();
         }
         return next == null ? from : Robolectric.buildActivity(activityClass(next), next).setup().get();
+    }
+
+    /** Installs an app with this label, ApplicationInfo flags and requested permissions. */
+    public static PackageInfo install(String pkg, String label, int flags, String... permissions) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.requestedPermissions = permissions;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = flags;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        return info;
     }
 
     @SuppressWarnings("unchecked")

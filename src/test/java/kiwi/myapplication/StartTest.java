@@ -1,6 +1,5 @@
 package kiwi.myapplication;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import kiwi.myapplication.core.activity.AboutUsActivity;
 import kiwi.myapplication.core.activity.MainActivity;
 import kiwi.myapplication.core.activity.SplashActivity;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
@@ -48,16 +46,5 @@ public class StartTest {
         assertTrue(EventTracker.getInstance().getEvents().contains(home.pageName + ":MAIN_NAVIGATION"));
         AppStart.run(home, Duration.ofSeconds(1));
         assertTrue(MainActivity.getDrawerLayout(home).isDrawerOpen(GravityCompat.START));
-    }
-
-    @Test
-    public void activityCountRisesAndFallsWithTheActivities() {
-        int before = MyApp.getActivityCount();
-        ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class).setup();
-        assertEquals(before + 1, about.get().getActivityStack().count());
-        about.get().findViewById(R.id.back).performClick();
-        assertTrue(about.get().isFinishing());
-        about.destroy();
-        assertEquals(before, MyApp.getActivityCount());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,7 +14,6 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -59,8 +57,8 @@ public class NotificationCleanerTest {
 
     @Test
     public void homeOpensTheGuideUntilAccessIsGrantedAndTheMonitorKeepsTheBlockedAppsNotifications() throws Exception {
-        install("com.example.game", "Game", false);
-        install("com.whatsapp", "WhatsApp", false);
+        AppStart.install("com.example.game", "Game", 0);
+        AppStart.install("com.whatsapp", "WhatsApp", 0);
         openSettings(); // first start: Game is blocked, messengers are not
         MainCoreActivity home = Robolectric.buildActivity(MainCoreActivity.class).setup().get();
         home.findViewById(kiwi.myapplication.R.id.home_notification).performClick();
@@ -90,7 +88,7 @@ public class NotificationCleanerTest {
 
     @Test
     public void historyOpensDeletesCleansAndFollowsNewItemsAfterItsEnterAnimation() throws Exception {
-        install("com.example.game", "Game", false);
+        AppStart.install("com.example.game", "Game", 0);
         openSettings();
         NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
         for (int i = 1; i <= 3; i++) {
@@ -155,7 +153,7 @@ public class NotificationCleanerTest {
 
     @Test
     public void settingsToggleTheCleanerAndItsNotificationAndBlockTheChosenApp() throws Exception {
-        install("com.whatsapp", "WhatsApp", false);
+        AppStart.install("com.whatsapp", "WhatsApp", 0);
         NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
         NotificationActivity settings = openSettings();
         View hint = settings.findViewById(R.id.mnmn_toggle_hint);
@@ -178,10 +176,10 @@ public class NotificationCleanerTest {
 
     @Test
     public void firstStartBlocksTheInstalledAppsButMessengersAndAListedAppCanBeUnblocked() throws Exception {
-        install("com.example.game", "Game", false);
-        install("com.whatsapp", "WhatsApp", false);
-        install("com.example.system", "System", true);
-        install("com.android.settings", "Settings", true);
+        AppStart.install("com.example.game", "Game", 0);
+        AppStart.install("com.whatsapp", "WhatsApp", 0);
+        AppStart.install("com.example.system", "System", ApplicationInfo.FLAG_SYSTEM);
+        AppStart.install("com.android.settings", "Settings", ApplicationInfo.FLAG_SYSTEM);
         NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
         NotificationActivity settings = openSettings();
         ListView list = NotificationActivity.getListView(settings);
@@ -223,16 +221,6 @@ public class NotificationCleanerTest {
         AppStart.run(popup, Duration.ofSeconds(1));
         assertEquals(0f, popup.findViewById(R.id.mnmn_ad_popup).getAlpha(), 0f);
         assertTrue(popup.isFinishing());
-    }
-
-    private void install(String pkg, String label, boolean system) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     /** Opens the cleaner's settings and waits for its app list. */

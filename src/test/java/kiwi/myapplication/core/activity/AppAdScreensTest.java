@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,19 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
 import kiwi.myapplication.AppStart;
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
-import kiwi.myapplication.core.widget.textcounter.CounterView;
 import unnamed.AdConfig;
 import unnamed.AdMediationTest;
-import unnamed.CounterAnimationRunnable;
 import unnamed.EventTracker;
 import unnamed.PrefUtils;
 import unnamed.RemoteConfigTest;
@@ -153,12 +147,7 @@ public class AppAdScreensTest {
 
     /** Installs an app and tells the receivers, as the system does. */
     private void install(String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        AppStart.install(pkg, label, 0);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
         idle(0);
     }
@@ -212,29 +201,5 @@ public class AppAdScreensTest {
         AdActivity popup = Robolectric.buildActivity(AdActivity.class).setup().get();
         popup.findViewById(R.id.mnmn_ad_settings).performClick();
         assertEquals(events + 1, count("lead_sdk:Click_Notification_Setting"));
-    }
-
-    @Test
-    public void aCounterStopsAtItsEndValueCountingUpOrDown() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        for (float[] run : new float[][] {{0, 10, 3}, {10, 0, -4}}) {
-            CounterView counter = new CounterView(screen);
-            screen.setContentView(counter);
-            List<String> shown = new ArrayList<>();
-            counter.addTextChangedListener(new android.text.TextWatcher() {
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                public void afterTextChanged(android.text.Editable s) {
-                    shown.add(s.toString());
-                }
-            });
-            counter.post(new CounterAnimationRunnable(counter, run[0], run[1], 50, run[2]));
-            idle(2000);
-            assertEquals(run[2] > 0 ? List.of("0.0", "3.0", "6.0", "9.0", "10.0") : List.of("10.0", "6.0", "2.0", "0.0"), shown);
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.Environment;
 import android.widget.ExpandableListView;
@@ -53,15 +52,9 @@ public class JunkFilesNewActivityTest {
     }
 
     private PackageInfo install(String pkg, String label, int flags, long cacheSize) {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = pkg;
-        pi.applicationInfo.nonLocalizedLabel = label;
-        pi.applicationInfo.flags = flags;
+        PackageInfo pi = AppStart.install(pkg, label, flags);
         PackageStats stats = new PackageStats(pkg);
         stats.cacheSize = cacheSize;
-        shadowOf(app.getPackageManager()).installPackage(pi);
         shadowOf(app.getPackageManager()).addPackage(pi, stats);
         return pi;
     }

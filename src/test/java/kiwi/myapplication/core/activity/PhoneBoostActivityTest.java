@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,9 +43,9 @@ public class PhoneBoostActivityTest {
      */
     static void runningApps() {
         Context app = RuntimeEnvironment.getApplication();
-        install("com.example.game", 0);
-        install("com.example.chat", 0);
-        install("com.android.phone", ApplicationInfo.FLAG_SYSTEM);
+        AppStart.install("com.example.game", null, 0);
+        AppStart.install("com.example.chat", null, 0);
+        AppStart.install("com.android.phone", null, ApplicationInfo.FLAG_SYSTEM);
         int pid = 100;
         ActivityManager.RunningAppProcessInfo[] processes = new ActivityManager.RunningAppProcessInfo[6];
         for (String name : new String[] {"com.example.game", "com.example.chat", "com.example.chat:push",
@@ -55,15 +53,6 @@ public class PhoneBoostActivityTest {
             processes[pid - 100] = new ActivityManager.RunningAppProcessInfo(name, pid++, null);
         }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(processes));
-    }
-
-    private static void install(String pkg, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.flags = flags;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Runs the main looper at 2/5 of the real time (timer threads run in real time) until the

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -53,11 +52,11 @@ public class ScanActivityTest {
     static void riskyDevice() {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
-        install("com.example.sideloaded", "Sideloaded", 0, Manifest.permission.CAMERA, Manifest.permission.READ_SMS);
-        install("com.example.store", "Store app", 0, Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET);
+        AppStart.install("com.example.sideloaded", "Sideloaded", 0, Manifest.permission.CAMERA, Manifest.permission.READ_SMS);
+        AppStart.install("com.example.store", "Store app", 0, Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET);
         pm.setInstallerPackageName("com.example.store", "com.android.vending");
-        install("com.example.plain", "Plain", 0, Manifest.permission.INTERNET);
-        install("com.example.system", "System", ApplicationInfo.FLAG_SYSTEM, Manifest.permission.CAMERA);
+        AppStart.install("com.example.plain", "Plain", 0, Manifest.permission.INTERNET);
+        AppStart.install("com.example.system", "System", ApplicationInfo.FLAG_SYSTEM, Manifest.permission.CAMERA);
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("copied", "secret"));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -67,17 +66,6 @@ public class ScanActivityTest {
         ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo();
         running.processName = "com.example.running";
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(running));
-    }
-
-    static void install(String pkg, String label, int flags, String... permissions) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.requestedPermissions = permissions;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = flags;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Runs the app until the fragment with this tag shows (the scan's worker sets the pace). */

@@ -92,7 +92,7 @@ public class ScanSaverActivityTest {
     @Test
     public void dangerFoundLeadsToTheDangerListWhoseRowActionsGiveTheirResults() throws Exception {
         ScanActivityTest.riskyDevice();
-        ScanActivityTest.install("com.example.recorder", "Recorder", 0, Manifest.permission.RECORD_AUDIO);
+        AppStart.install("com.example.recorder", "Recorder", 0, Manifest.permission.RECORD_AUDIO);
         File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.store/cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "junk.tmp"))) {
