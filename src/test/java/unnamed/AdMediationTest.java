@@ -34,7 +34,6 @@ import java.util.List;
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
 import kiwi.myapplication.R;
-import kiwi.myapplication.core.activity.SplashActivity;
 import standin.StandInServer;
 
 /**
@@ -74,10 +73,9 @@ public class AdMediationTest {
         loadAdConfig(RuntimeEnvironment.getApplication());
     }
 
-    /** Starts the ad system as the app does (splash, then the config alarm) and waits for its config. */
+    /** Starts the ad system as the app does (MyApp, then the config alarm) and waits for its config. */
     public static void loadAdConfig(Application app) throws Exception {
         RemoteConfigTest.startStandIn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
         Intent alarm = new Intent(app, AdPreloadService.class).setAction("action_load_config");
         Robolectric.buildService(AdPreloadService.class, alarm).create().startCommand(0, 1);
         RemoteConfigTest.await(() -> AdConfig.getInstance(app).getConfigData() != null);

@@ -18,6 +18,8 @@ import kiwi.myapplication.keepprocesslivedemo.GuardService;
 import kiwi.myapplication.keepprocesslivedemo.StepService;
 import unnamed.AdCallbackListener;
 import unnamed.AdManager;
+import unnamed.AdManager2;
+import unnamed.AdSdkEventListener;
 import unnamed.AppContextHolder;
 import unnamed.ExtraCallbacks;
 import unnamed.ExtraCallbacksListener;
@@ -57,6 +59,8 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         startService(new Intent(this, GuardService.class));
         startService(new Intent(this, StepService.class));
         AdManager.init(this, getPackageName(), getString(R.string.aio_channel), new AdCallbackListener(this));
+        AdManager2.getInstance().initialize(this, getPackageName(), getPackageName(), getString(R.string.ad_config_url),
+                null, null, new AdSdkEventListener(this));
     }
 
     private boolean isGuardProcess() {

@@ -20,6 +20,7 @@ import kiwi.myapplication.core.activity.MainActivity;
 import kiwi.myapplication.core.activity.SplashActivity;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
 import unnamed.EventTracker;
+import unnamed.PrefUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -31,6 +32,16 @@ public class StartTest {
         assertTrue(home == splash.get());
         home = AppStart.launch(Duration.ofSeconds(3));
         assertTrue(home instanceof MainCoreActivity);
+    }
+
+    @Test
+    public void theSplashWaitsTheStoredSplashTime() {
+        PrefUtils.putLong("show_splash_time", 3000L);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppStart.run(splash, Duration.ofMillis(2900));
+        assertFalse(splash.isFinishing());
+        AppStart.run(splash, Duration.ofMillis(200));
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -2,10 +2,8 @@ package kiwi.myapplication.core.activity;
 
 import android.os.Bundle;
 
-import kiwi.myapplication.MyApp;
 import kiwi.myapplication.R;
-import unnamed.AdManager2;
-import unnamed.AdSdkEventListener;
+import unnamed.PrefUtils;
 import unnamed.SplashHandler;
 import unnamed.UpgradeManager;
 
@@ -18,8 +16,6 @@ public class SplashActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         UpgradeManager.getInstance(this).requestConfig();
-        AdManager2.getInstance().initialize(this, getPackageName(), getPackageName(), getString(R.string.ad_config_url),
-                null, null, new AdSdkEventListener((MyApp) getApplication()));
-        new SplashHandler(this).sendEmptyMessageDelayed(0, SPLASH_DELAY);
+        new SplashHandler(this).sendEmptyMessageDelayed(0, PrefUtils.getLong(this, "show_splash_time", SPLASH_DELAY));
     }
 }

@@ -51,6 +51,7 @@ public class AppAdScreensTest {
     @Before
     public void loadAdConfig() throws Exception {
         AdMediationTest.loadAdConfig(app);
+        Robolectric.buildActivity(SplashActivity.class).setup();
         RemoteConfigTest.await(() -> PrefUtils.getString(app, "config_upgrade") != null);
         shadowOf(app).clearNextStartedActivities();
     }
