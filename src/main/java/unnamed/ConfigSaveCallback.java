@@ -62,5 +62,6 @@ class ConfigSaveCallback implements ResponseCallback<PojoConfig> {
         {
             AppContextHolder.getContext().startService(new Intent(AppContextHolder.getContext(), LuncherMakeService.class));
         }
+        manager.checkUpgrade();
     }
 }

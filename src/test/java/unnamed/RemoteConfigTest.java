@@ -81,7 +81,7 @@ public class RemoteConfigTest {
         assertEquals(3000, stored("show_splash_time"));
         assertEquals(70, PrefUtils.getInt(app, "memorycleannotice_threshold"));
         assertTrue(PrefUtils.getString(app, "config_upgrade").contains("\"download_url\":\"http://127.0.0.1:"));
-        assertFalse(notified());
+        assertTrue("update.version_code 2 is above the app's 1", notified());
     }
 
     @Test
@@ -89,6 +89,7 @@ public class RemoteConfigTest {
         UpgradeManager manager = UpgradeManager.getInstance(app);
         manager.requestConfig();
         awaitFetched();
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(10000);
         PrefUtils.putLong("show_splash_time", 1L);
         manager.requestConfigIfIdle();
         awaitFetched();

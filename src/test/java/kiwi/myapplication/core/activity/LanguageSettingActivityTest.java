@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +56,9 @@ public class LanguageSettingActivityTest {
         Intent restart = shadowOf(languages).getNextStartedActivity();
         assertEquals(MainCoreActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        assertEquals("de", language(Robolectric.buildActivity(MainCoreActivity.class, restart).setup().get()));
+        MainCoreActivity restarted = Robolectric.buildActivity(MainCoreActivity.class, restart).setup().get();
+        assertEquals("de", language(restarted));
+        assertEquals("Einstellungen", ((TextView) restarted.findViewById(R.id.drawer_settings)).getText().toString());
 
         // Opened again (and after an app restart) the screens keep the choice.
         languages = (LanguageSettingActivity) AppStart.run(
