@@ -37,6 +37,11 @@ public class RemoteConfigTest {
         StandInServer.requests.clear();
     }
 
+    /** How many requests for this path the stand-in has had (the com.mineto SDK's init asks at each app start). */
+    public static long requests(String path) {
+        return StandInServer.requests.stream().filter(r -> r.getRequestURI().getPath().equals(path)).count();
+    }
+
     /** Waits (up to 10 s) for something other threads do, running what they post to the main thread. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
@@ -93,7 +98,7 @@ public class RemoteConfigTest {
         PrefUtils.putLong("show_splash_time", 1L);
         manager.requestConfigIfIdle();
         awaitFetched();
-        assertEquals(2, StandInServer.requests.size());
+        assertEquals(2, requests("/config"));
         assertEquals(1, stored("show_splash_time"));
         assertFalse(notified());
 

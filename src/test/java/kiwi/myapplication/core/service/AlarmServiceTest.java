@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kiwi.myapplication.core.activity.ScanActivity;
-import standin.StandInServer;
 import unnamed.PrefUtils;
 import unnamed.RemoteConfigTest;
 
@@ -64,10 +63,10 @@ public class AlarmServiceTest {
 
     /** Runs the service as its alarm does, and waits until the config request it makes is answered. */
     private Notification run() throws InterruptedException {
-        int requests = StandInServer.requests.size();
+        long requests = RemoteConfigTest.requests("/config");
         nm.cancelAll();
         service.startCommand(0, 1);
-        RemoteConfigTest.await(() -> StandInServer.requests.size() == requests + 1 && Thread.getAllStackTraces()
+        RemoteConfigTest.await(() -> RemoteConfigTest.requests("/config") == requests + 1 && Thread.getAllStackTraces()
                 .keySet().stream().noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
         return shadowOf(nm).getNotification(AlarmService.NOTICE_ID);
     }

@@ -38,7 +38,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import standin.StandInServer;
 import unnamed.RemoteConfigTest;
 import unnamed.UpgradeIntents;
 import unnamed.UpgradeManager;
@@ -123,7 +122,7 @@ public class DownloadServiceTest {
     public void downloadService2FetchesTheApkFromTheServerAndInstalls() throws Exception {
         Robolectric.buildService(DownloadService2.class, UpgradeIntents.createDefault(app)).create().startCommand(0, 1);
         assertInstallStarted();
-        assertEquals("/app.apk", StandInServer.requests.get(0).getRequestURI().getPath());
+        assertEquals(1, RemoteConfigTest.requests("/app.apk"));
     }
 
     @Test
