@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -58,8 +60,12 @@ public class ScanTask extends AsyncTask<Void, Void, Void> {
         callback.setPrivacyList(threats);
         ClipData clip = clipboard.getPrimaryClip();
         callback.setJunkList(dangers, clip == null ? 0 : clip.getItemCount());
-        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
-        callback.setBoostCount(pm.queryIntentActivities(browse, 0).size());
+        callback.setBoostCount(browsers(pm).size());
         return null;
+    }
+
+    /** The installed browsers: what opens a web address. */
+    public static List<ResolveInfo> browsers(PackageManager pm) {
+        return pm.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), 0);
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -83,6 +86,7 @@ public class ScanResultFragmentTest {
         assertEquals(ScanCompleteActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
 
         confirm("clip");
+        assertFalse(((ClipboardManager) scan.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
 
         // The apps with risky permissions, one app's permissions, then Ignore handles the last app.
         Intent request = clickRow("permission");
@@ -117,8 +121,13 @@ public class ScanResultFragmentTest {
         assertTrue(AppPrefs.isProtect(scan));
         assertEquals(Arrays.asList("browser", "memory"), rows());
 
+        ActivityManager am = (ActivityManager) scan.getSystemService(Context.ACTIVITY_SERVICE);
         confirm("browser");
+        assertEquals("com.example.browser", shadowOf(am).getBackgroundPackage());
+        // Memory stops the running user apps as phone boost does: the last is the last user app.
+        PhoneBoostActivityTest.runningApps();
         confirm("memory");
+        assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
         AppStart.run(scan, Duration.ofSeconds(2));
         Intent complete = ScanActivityTest.started(scan, CompleteActivity.class);
         assertEquals(1, complete.getIntExtra(CompleteActivity.EXTRA_TYPE, 0));
