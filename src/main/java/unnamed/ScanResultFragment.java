@@ -122,8 +122,6 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     }
 
     private void removeItemBySubTitle(String uninstalledPkgName) {
-        virusCount--;
-
         Iterator<DangerListItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             DangerListItem item = iterator.next();
@@ -132,11 +130,11 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
             }
 
             if (item.getSubTitle().equals(uninstalledPkgName)) {
-                iterator.remove();
+                virusCount--;
+                removeItemAt(items.indexOf(item));
+                return;
             }
         }
-
-        resultAdapter.notifyDataSetChanged();
     }
 
     private void openScanAnimation() {

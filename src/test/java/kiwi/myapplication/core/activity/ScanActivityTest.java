@@ -17,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,6 +67,14 @@ public class ScanActivityTest {
         ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo();
         running.processName = "com.example.running";
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(running));
+    }
+
+    /** The package is gone and the system says so. */
+    static void removed(String pkg) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).removePackage(pkg);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the app until the fragment with this tag shows (the scan's worker sets the pace). */

@@ -2,15 +2,16 @@ package kiwi.myapplication.core.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kiwi.myapplication.AppStart;
@@ -112,9 +114,7 @@ public class ScanResultFragmentTest {
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals("package:com.example.sideloaded", delete.getDataString());
         assertTrue(rows().contains("virus_item"));
-        shadowOf(scan.getPackageManager()).removePackage("com.example.sideloaded");
-        scan.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.sideloaded")));
-        shadowOf(Looper.getMainLooper()).idle();
+        ScanActivityTest.removed("com.example.sideloaded");
         assertFalse(rows().contains("virus_item"));
 
         row("real_protect").findViewById(R.id.real_protect_enable_button).performClick();
@@ -133,6 +133,29 @@ public class ScanResultFragmentTest {
         assertEquals(1, complete.getIntExtra(CompleteActivity.EXTRA_TYPE, 0));
         assertEquals("6 " + scan.getString(R.string.card_state_problem), complete.getStringExtra(CompleteActivity.EXTRA_DESC));
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void uninstallingTheLastThreatEndsTheListWhereAnotherAppsRemovalCountsNothing() {
+        // Scanned again, finding only two threats.
+        AppStart.install("com.example.sideloaded2", "Sideloaded 2", 0, Manifest.permission.CAMERA);
+        AppPrefs.setProtect(scan, true);
+        shadowOf(scan.getPackageManager()).removePackage("com.example.store");
+        ((ClipboardManager) scan.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+        shadowOf(scan.getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), "com.example.browser");
+        shadowOf((ActivityManager) scan.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
+        scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ScanActivityTest.runUntil(scan, "scan_result");
+        list = scan.findViewById(R.id.scan_result_recycleView);
+        assertEquals(Arrays.asList("virus_item", "virus_item"), rows());
+
+        ScanActivityTest.removed("com.example.plain");
+        ScanActivityTest.removed("com.example.sideloaded");
+        assertEquals(Arrays.asList("virus_item"), rows());
+        assertNull(scan.getFragmentManager().findFragmentByTag("scan_anim"));
+        ScanActivityTest.removed("com.example.sideloaded2");
+        AppStart.run(scan, Duration.ofSeconds(2));
+        assertEquals(1, ScanActivityTest.started(scan, CompleteActivity.class).getIntExtra(CompleteActivity.EXTRA_TYPE, 0));
     }
 
     @Test
