@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kiwi.myapplication.R;
+import kiwi.myapplication.core.broadcast.UninstallBroadcast;
 import kiwi.myapplication.model.manager.bean.DangerListItem;
 import unnamed.AppPrefs;
 import unnamed.DangerListAdapter;
@@ -20,8 +21,9 @@ import unnamed.StringSetStore;
 
 /**
  * The quick scan's danger list (DangerListBuilder rows). The row buttons enable protection, ignore
- * or uninstall a threat; a row opens its dialog, whose answer its OnFixListener takes. The counts
- * are what each kind of row still holds; with none left and no threat row, the result screen shows.
+ * or uninstall a threat (its row goes when the package is removed); a row opens its dialog, whose
+ * answer its OnFixListener takes. The counts are what each kind of row still holds; with none left
+ * and no threat row, the result screen shows.
  */
 public class ScanSaverCompleteActivity extends AppBaseActivity {
 
@@ -122,6 +124,20 @@ public class ScanSaverCompleteActivity extends AppBaseActivity {
         list.setOnItemClickListener((parent, view, position, id) -> openRow(position));
         findViewById(R.id.scan_saver_complete_back).setOnClickListener(new ScanSaverCompleteBackListener(this));
         refreshDangerList(this);
+        UninstallBroadcast.register(this, pkg -> {
+            for (int i = 0; i < items.size(); i++) {
+                if (pkg.equals(items.get(i).getSubTitle())) {
+                    removeItem(this, i);
+                    return;
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UninstallBroadcast.unregister(this);
     }
 
     /** The permission row opens the apps (2), the clipboard, browser and memory rows their dialog (4, 3, 5). */

@@ -143,6 +143,22 @@ public class ScanSaverActivityTest {
     }
 
     @Test
+    public void uninstalledThreatsLeaveTheDangerListAndTheLastLeadsToTheResultScreen() {
+        AppPrefs.setProtect(RuntimeEnvironment.getApplication(), true);
+        AppStart.install("com.example.one", "One", 0, Manifest.permission.CAMERA);
+        AppStart.install("com.example.two", "Two", 0, Manifest.permission.READ_SMS);
+        AppStart.install("com.example.plain", "Plain", 0, Manifest.permission.INTERNET);
+        danger = (ScanSaverCompleteActivity) AppStart.follow(scan());
+        assertEquals("2 problems", problems());
+        ScanActivityTest.removed("com.example.plain");
+        ScanActivityTest.removed("com.example.one");
+        assertEquals("1 problems", problems());
+        ScanActivityTest.removed("com.example.two");
+        assertEquals(1, ScanActivityTest.started(danger, CompleteActivity.class).getIntExtra(CompleteActivity.EXTRA_TYPE, 0));
+        assertTrue(danger.isFinishing());
+    }
+
+    @Test
     public void aCleanPhoneEndsOnTheResultScreen() {
         AppPrefs.setProtect(RuntimeEnvironment.getApplication(), true);
         ScanSaverActivity saver = scan();
