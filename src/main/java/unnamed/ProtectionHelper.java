@@ -8,8 +8,9 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 /**
- * Real-time protection is the check of newly installed apps: the app's receivers of
- * ACTION_PACKAGE_ADDED are on while AppPrefs.isProtect holds.
+ * Real-time protection is the check of newly installed apps: the app's manifest receivers of
+ * ACTION_PACKAGE_ADDED are on while AppPrefs.isProtect holds; the one registered at run time
+ * (PackageAddedReceiver) reads AppPrefs.isProtect itself.
  */
 public class ProtectionHelper {
 

@@ -35,6 +35,7 @@ import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
 import unnamed.AdConfig;
 import unnamed.AdMediationTest;
+import unnamed.AppPrefs;
 import unnamed.EventTracker;
 import unnamed.PrefUtils;
 import unnamed.RemoteConfigTest;
@@ -154,6 +155,10 @@ public class AppAdScreensTest {
 
     @Test
     public void anInstalledAppIsScannedThenItsResultShows() throws Exception {
+        PrefUtils.putLong(app, "newinstallappnotice_priority", 1L);
+        install("com.example.unguarded", "Unguarded");
+        assertNull("real-time protection is off", started(InstallerActivity.class));
+        AppPrefs.setProtect(app, true);
         PrefUtils.putLong(app, "newinstallappnotice_priority", 0L);
         install("com.example.quiet", "Quiet");
         assertNull("new_install_app_notice is off", started(InstallerActivity.class));
