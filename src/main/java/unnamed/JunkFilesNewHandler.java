@@ -26,15 +26,13 @@ public class JunkFilesNewHandler extends Handler {
 
         switch (msg.what) {
 
-            // Scan done: show the total size split into number and unit, fill the bar, enable the
+            // Scan done: show the checked size split into number and unit, fill the bar, enable the
             // clean button and refresh the list. Setting progress to 100 also stops the timer task
             // from counting while its limit is below 100.
             case 0:
 
                 activity.resetProgress();
-                String[] parts = FileSizeUtil.formatSizeParts(JunkScanner.getInstance().getTotalSize());
-                JunkFilesNewActivity.getSizeView(activity).setText(parts[0]);
-                JunkFilesNewActivity.getUnitView(activity).setText(parts[1]);
+                activity.onDataChanged();
                 JunkFilesNewActivity.getDescView(activity).setText("");
                 activity.progress = 100;
                 JunkFilesNewActivity.getProgressBar(activity).setProgress(100);

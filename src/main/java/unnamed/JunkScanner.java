@@ -17,8 +17,8 @@ import kiwi.myapplication.model.manager.junk.type.ObsoleteApk;
 import kiwi.myapplication.model.manager.junk.type.RunningAppInfo;
 
 /**
- * Runs the junk scan tasks, gathers what they find by type and sums the sizes. What the tasks
- * report is handed on to the listener of the scan, on the thread it comes on.
+ * Runs the junk scan tasks and gathers what they find by type. What the tasks report is handed
+ * on to the listener of the scan, on the thread it comes on.
  */
 public class JunkScanner implements JunkScanListener {
     private static final JunkScanner INSTANCE = new JunkScanner();
@@ -63,16 +63,6 @@ public class JunkScanner implements JunkScanListener {
     public synchronized List<BaseJunkInfo> getJunk(JunkType type) {
         List<BaseJunkInfo> found = junk.get(type);
         return found == null ? new ArrayList<BaseJunkInfo>() : new ArrayList<BaseJunkInfo>(found);
-    }
-
-    public synchronized long getTotalSize() {
-        long size = 0;
-        for (List<BaseJunkInfo> found : junk.values()) {
-            for (BaseJunkInfo info : found) {
-                size += info.getSize();
-            }
-        }
-        return size;
     }
 
     private static JunkType typeOf(BaseJunkInfo info) {

@@ -197,6 +197,7 @@ public class JunkFilesNewActivityTest {
         File otherCache = file("com.other.app/cache/c.bin", 4000);
         running();
         JunkFilesNewActivity junk = scan();
+        assertEquals("the APK of no installed app is not checked", "4.7 KB", text(junk, R.id.junk_size) + " " + text(junk, R.id.junk_unit));
         JunkExpandableAdapter adapter = JunkFilesNewActivity.getAdapter(junk);
         ExpandableListView list = junk.findViewById(R.id.junk_list);
 
