@@ -17,12 +17,14 @@ import com.google.gson.Gson;
 
 import unnamed.AdConfigInfo;
 import unnamed.ConfigConditions;
+import unnamed.PrefUtils;
 import unnamed.PrefsObjectStore;
 
 /**
  * Shows the screen of each power event over whatever is in front: power connected, the charging
  * screen; power disconnected, the defender; screen off, the lock screen; unlock, the notification
- * panel; none while the config (AdManager.init, its updates) is locked or paused. Each config it
+ * panel; none while the config (AdManager.init, its updates) is locked or paused, which is kept
+ * across starts. Each config it
  * gets is sent back to the app's AdManager (CONFIG_UPDATED).
  */
 public class Charger extends Service {
@@ -40,15 +42,20 @@ public class Charger extends Service {
         return json == null ? null : new Gson().fromJson(json, type);
     }
 
+    /** The locked and paused flags stored at their last update stay in each config handed on. */
     public static void start(Context context, AdConfig config) {
+        config.setAdLocked(PrefUtils.getBoolean(context, "aio_ad_locked", false));
+        config.setAdPaused(PrefUtils.getBoolean(context, "aio_ad_paused", false));
         context.startService(new Intent(context, Charger.class).putExtra("config", PrefsObjectStore.toJsonString(config)));
     }
 
     public static void updateAdLocked(Context context, AdConfig config) {
+        PrefUtils.putBoolean(context, "aio_ad_locked", config.isAdLocked());
         start(context, config);
     }
 
     public static void updateAdPaused(Context context, AdConfig config) {
+        PrefUtils.putBoolean(context, "aio_ad_paused", config.isAdPaused());
         start(context, config);
     }
 

@@ -38,9 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
@@ -48,9 +45,9 @@ import java.util.Date;
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.PhoneBoostActivity;
 import unnamed.AdManager;
+import unnamed.AdMediationTest;
 import unnamed.EventTracker;
 import unnamed.NativeAdView;
-import unnamed.PrefUtils;
 
 /**
  * The charger library from its start: MyApp's AdManager.init starts the Charger service, whose
@@ -66,7 +63,7 @@ public class AioScreensTest {
 
     @Before
     public void startCharger() throws Exception {
-        PrefUtils.putString(app, "ad_config", new String(Files.readAllBytes(Paths.get("stubs/standin/ad_config.json")), StandardCharsets.UTF_8));
+        AdMediationTest.loadAdConfig(app);
         start = shadowOf(app).getAllStartedServices().stream()
                 .filter(intent -> intent.getComponent().getClassName().equals(Charger.class.getName())).findFirst().get();
         shadowOf(app).clearStartedServices();
@@ -263,8 +260,14 @@ public class AioScreensTest {
         charger.withIntent(update).startCommand(0, 2);
         idle(0);
         assertFalse(AdManager.isAdShowing());
+
+        // The next process start hands a fresh config to a new Charger: the screens stay off.
+        charger.destroy();
+        AdManager.init(app, app.getPackageName(), "channel", null);
+        Robolectric.buildService(Charger.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle(0);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
