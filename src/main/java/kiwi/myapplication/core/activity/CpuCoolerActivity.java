@@ -44,6 +44,7 @@ public class CpuCoolerActivity extends AppBaseActivity {
     private int tickCount;
     private Handler handler;
     private ValueAnimator animator;
+    private List<AppItem> apps;
 
     public static View getRisingView(CpuCoolerActivity a) {
         return a.risingView;
@@ -91,6 +92,15 @@ public class CpuCoolerActivity extends AppBaseActivity {
         return items;
     }
 
+    /** Stops the apps of the checked rows. */
+    static void stopChecked(Context context, List<AppItem> items) {
+        for (AppItem item : items) {
+            if (item.checked) {
+                PhoneBoostActivity.stopApp(context, item.packageName);
+            }
+        }
+    }
+
     /** The last battery status (sticky ACTION_BATTERY_CHANGED), or an empty intent. */
     static Intent batteryStatus(Context context) {
         Intent status = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -111,7 +121,8 @@ public class CpuCoolerActivity extends AppBaseActivity {
         // EXTRA_TEMPERATURE is in tenths of a degree
         temperature = batteryStatus(this).getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
         ((TextView) findViewById(R.id.tool_title)).setText(temperature + getString(R.string.temp_symbol));
-        ((ListView) findViewById(R.id.tool_list)).setAdapter(new CpuCoolerAppsAdapter(this, runningAppItems(this)));
+        apps = runningAppItems(this);
+        ((ListView) findViewById(R.id.tool_list)).setAdapter(new CpuCoolerAppsAdapter(this, apps));
         animator = ValueAnimator.ofInt(0, 10000).setDuration(2000);
         animator.addUpdateListener(new CpuAnimatorUpdateListener(this));
         animator.addListener(new CpuRiskBackgroundListener(this));
@@ -120,6 +131,7 @@ public class CpuCoolerActivity extends AppBaseActivity {
     }
 
     public void startCooling() {
+        stopChecked(this, apps);
         timer.schedule(new CpuTempTimerTask(this), TICK, TICK);
     }
 

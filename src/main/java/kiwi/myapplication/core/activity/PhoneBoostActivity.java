@@ -99,6 +99,11 @@ public class PhoneBoostActivity extends AppBaseActivity {
         return result;
     }
 
+    /** Stops the app's background processes. */
+    public static void stopApp(Context context, String packageName) {
+        ((ActivityManager) context.getSystemService(ACTIVITY_SERVICE)).killBackgroundProcesses(packageName);
+    }
+
     /** The memory in use, in percent of the total. */
     static int memoryPercent(Context context) {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
@@ -145,9 +150,8 @@ public class PhoneBoostActivity extends AppBaseActivity {
         if (isFinishing()) {
             return;
         }
-        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         for (int index : selectedIndices) {
-            am.killBackgroundProcesses(apps.get(index).getPackageName());
+            stopApp(this, apps.get(index).getPackageName());
         }
         PhoneBoosterAnimActivity.start(this, memoryPercent(this), String.valueOf(selectedIndices.size()));
         finish();

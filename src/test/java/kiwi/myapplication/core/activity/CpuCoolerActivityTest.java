@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -21,9 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import kiwi.myapplication.AppStart;
 import kiwi.myapplication.R;
@@ -43,6 +52,28 @@ public class CpuCoolerActivityTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    /** Every package stopped, in order (ShadowActivityManager keeps only the last). */
+    @Implements(ActivityManager.class)
+    public static class Stops extends ShadowActivityManager {
+        static final List<String> packages = new ArrayList<>();
+
+        @Implementation
+        protected void killBackgroundProcesses(String packageName) {
+            packages.add(packageName);
+        }
+    }
+
+    /** PhoneBoostActivityTest's running apps and a third user app; nothing stopped yet. */
+    static void threeRunningApps() {
+        PhoneBoostActivityTest.runningApps();
+        AppStart.install("com.example.mail", null, 0);
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>(am.getRunningAppProcesses());
+        processes.add(new ActivityManager.RunningAppProcessInfo("com.example.mail", 200, null));
+        shadowOf(am).setProcesses(processes);
+        Stops.packages.clear();
     }
 
     private static int check(ListView list, int row) {
@@ -75,6 +106,19 @@ public class CpuCoolerActivityTest {
         assertEquals("CPU cooler", text(complete, R.id.complete_type));
         assertEquals("CPU cooling done", text(complete, R.id.complete_title));
         assertTrue(EventTracker.getInstance().getEvents().contains(cpu.pageName + ":AD_RESULT_CREATE_FROM_CPU"));
+    }
+
+    @Test
+    @Config(shadows = Stops.class)
+    public void coolingStopsTheCheckedAppsOnly() {
+        threeRunningApps();
+        MainCoreActivity home = Robolectric.buildActivity(MainCoreActivity.class).setup().get();
+        home.findViewById(R.id.home_cpu_cooler).performClick();
+        CpuCoolerActivity cpu = (CpuCoolerActivity) AppStart.follow(home);
+        AppStart.run(cpu, Duration.ofMillis(100));
+        ((ListView) cpu.findViewById(R.id.tool_list)).getChildAt(1).findViewById(R.id.checkbox).performClick();
+        AppStart.run(cpu, Duration.ofMillis(2400));
+        assertEquals(Arrays.asList("com.example.game", "com.example.mail"), Stops.packages);
     }
 
     @Test
