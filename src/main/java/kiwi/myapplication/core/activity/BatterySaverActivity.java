@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.Timer;
 
 import kiwi.myapplication.R;
+import unnamed.AppItem;
 import unnamed.BatteryAppsAdapter;
 import unnamed.BatterySaverAnimEndListener;
 import unnamed.BatterySaverBackClickListener;
@@ -30,6 +32,7 @@ public class BatterySaverActivity extends AppBaseActivity {
     private View iconView;
     private TextView dotsView;
     private ValueAnimator animator;
+    private List<AppItem> apps;
 
     public static int getTickCount(BatterySaverActivity a) {
         return a.tickCount;
@@ -65,16 +68,17 @@ public class BatterySaverActivity extends AppBaseActivity {
         iconView = findViewById(R.id.tool_image);
         dotsView = findViewById(R.id.tool_dots);
         dotsHandler = new BatteryStatusHandler(this);
-        ((ListView) findViewById(R.id.tool_list)).setAdapter(
-                new BatteryAppsAdapter(this, CpuCoolerActivity.runningAppItems(this)));
+        apps = CpuCoolerActivity.runningAppItems(this);
+        ((ListView) findViewById(R.id.tool_list)).setAdapter(new BatteryAppsAdapter(this, apps));
         animator = ValueAnimator.ofInt(0, 10000).setDuration(2000);
         animator.addUpdateListener(new BatterySaverUpdateListener(this));
         animator.addListener(new BatterySaverAnimEndListener(this));
         animator.start();
     }
 
-    /** The rise is over: the ticks run on to the result screen. */
+    /** The rise is over: the listed apps are stopped and the ticks run on to the result screen. */
     public void onAnimationFinished() {
+        CpuCoolerActivity.stopChecked(this, apps);
         timer.schedule(new BatterySaverTimerTask(this), CpuCoolerActivity.TICK, CpuCoolerActivity.TICK);
     }
 

@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import kiwi.myapplication.AppStart;
 import kiwi.myapplication.R;
@@ -45,6 +47,18 @@ public class BatterySaverActivityTest {
         Activity complete = AppStart.follow(saver);
         assertEquals("Battery saver", text(complete, R.id.complete_type));
         assertEquals("Battery saver done", text(complete, R.id.complete_title));
+    }
+
+    @Test
+    @Config(shadows = CpuCoolerActivityTest.Stops.class)
+    public void saverStopsTheListedApps() {
+        CpuCoolerActivityTest.threeRunningApps();
+        MainCoreActivity home = Robolectric.buildActivity(MainCoreActivity.class).setup().get();
+        home.findViewById(R.id.home_battery_saver).performClick();
+        BatterySaverActivity saver = (BatterySaverActivity) AppStart.follow(home);
+        AppStart.run(saver, Duration.ofMillis(2500));
+        assertEquals(Arrays.asList("com.example.game", "com.example.chat", "com.example.mail"),
+                CpuCoolerActivityTest.Stops.packages);
     }
 
     @Test
