@@ -68,6 +68,7 @@ public class BatterySaverActivity extends AppBaseActivity {
         iconView = findViewById(R.id.tool_image);
         dotsView = findViewById(R.id.tool_dots);
         dotsHandler = new BatteryStatusHandler(this);
+        ((TextView) findViewById(R.id.tool_title)).setText(BatterySaverAnimActivity.batteryLevel(this));
         apps = CpuCoolerActivity.runningAppItems(this);
         ((ListView) findViewById(R.id.tool_list)).setAdapter(new BatteryAppsAdapter(this, apps));
         animator = ValueAnimator.ofInt(0, 10000).setDuration(2000);

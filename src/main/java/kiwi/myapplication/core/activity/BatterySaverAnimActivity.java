@@ -1,6 +1,7 @@
 package kiwi.myapplication.core.activity;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Bundle;
@@ -23,14 +24,19 @@ public class BatterySaverAnimActivity extends AppBaseActivity {
         return resultPrefix;
     }
 
+    /** The battery level in percent, from the last battery status. */
+    static String batteryLevel(Context context) {
+        Intent status = CpuCoolerActivity.batteryStatus(context);
+        return status.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
+                / Math.max(1, status.getIntExtra(BatteryManager.EXTRA_SCALE, 100)) + "%";
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tool_anim);
         findViewById(R.id.tool_back).setOnClickListener(new BatterySaverAnimBackClickListener(this));
-        Intent status = CpuCoolerActivity.batteryStatus(this);
-        resultPrefix = status.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
-                / Math.max(1, status.getIntExtra(BatteryManager.EXTRA_SCALE, 100)) + "%";
+        resultPrefix = batteryLevel(this);
         animator = ObjectAnimator.ofFloat(findViewById(R.id.tool_image), View.SCALE_Y, 0f, 1f).setDuration(2000);
         animator.addListener(new BatterySaverAnimEndAdapter(this));
         animator.start();

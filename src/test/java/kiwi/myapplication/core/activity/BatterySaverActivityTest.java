@@ -51,11 +51,13 @@ public class BatterySaverActivityTest {
 
     @Test
     @Config(shadows = CpuCoolerActivityTest.Stops.class)
-    public void saverStopsTheListedApps() {
+    public void saverShowsTheLevelAndStopsTheListedApps() {
+        CpuCoolerActivityTest.battery(300, 64);
         CpuCoolerActivityTest.threeRunningApps();
         MainCoreActivity home = Robolectric.buildActivity(MainCoreActivity.class).setup().get();
         home.findViewById(R.id.home_battery_saver).performClick();
         BatterySaverActivity saver = (BatterySaverActivity) AppStart.follow(home);
+        assertEquals("64%", text(saver, R.id.tool_title));
         AppStart.run(saver, Duration.ofMillis(2500));
         assertEquals(Arrays.asList("com.example.game", "com.example.chat", "com.example.mail"),
                 CpuCoolerActivityTest.Stops.packages);
