@@ -61,6 +61,11 @@ public class AdConfig {
         return configData == null || configData.sdkConfig == null ? 0 : configData.sdkConfig.applovinLifetime;
     }
 
+    /** The lifetime of a loaded AdMob or Adx native ad in ms ("admob_lifetime"; 0: unset). */
+    public long getAdmobCacheTime() {
+        return configData == null || configData.sdkConfig == null ? 0 : configData.sdkConfig.admobLifetime;
+    }
+
     /** The lifetime of a loaded Facebook native ad in ms ("facebook_lifetime"; 0: unset). */
     public long getAdExpireTime() {
         return configData == null || configData.sdkConfig == null ? 0 : configData.sdkConfig.facebookLifetime;

@@ -73,7 +73,7 @@ public abstract class AdapterOwner extends AbstractAdLoader {
 
     /** A native ad loaded (one of the two is null): its wrapper becomes the ad info, then the listener hears of it. */
     void dispatch(AppNativeAd appAd, ContentNativeAd contentAd, AdController listener, int index) {
-        long lifetime = AdConfig.getInstance(context).getCacheTime();
+        long lifetime = AdConfig.getInstance(context).getAdmobCacheTime();
         currentAd = appAd != null
                 ? new BiqNativeAdWrapper(flow, appAd, adNode, sessionId, getAdType(), lifetime, index)
                 : new BirNativeAdWrapper(flow, contentAd, adNode, sessionId, getAdType(), lifetime, index);

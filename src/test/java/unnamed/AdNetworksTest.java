@@ -64,7 +64,7 @@ public class AdNetworksTest {
         AdMediationTest.loadAdConfig(app);
     }
 
-    private void idle(long ms) {
+    private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
@@ -91,7 +91,7 @@ public class AdNetworksTest {
     }
 
     /** The ad is kept for its network's lifetime, and no longer. */
-    private void assertLifetime(Object ad, long ms) {
+    static void assertLifetime(Object ad, long ms) {
         idle(ms - 1000);
         assertFalse(((AdContent) ad).isExpired());
         idle(2000);

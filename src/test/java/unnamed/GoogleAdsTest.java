@@ -78,4 +78,10 @@ public class GoogleAdsTest {
         assertEquals("Open", ((TextView) container.findViewById(R.id.ad_cta)).getText().toString());
         assertEquals(4, results.size());
     }
+
+    @Test
+    public void anAdmobNativeIsKeptForTheAdmobLifetime() {
+        show("20003");
+        AdNetworksTest.assertLifetime(results.get(0), 3600000);
+    }
 }
