@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
+
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.StaticNativeAd;
 
@@ -12,9 +14,10 @@ import com.mopub.nativeads.StaticNativeAd;
 public class MopubNativeAdWrapper extends AdContent {
     private final NativeAd nativeAd;
 
-    public MopubNativeAdWrapper(AdSlotConfig slotConfig, NativeAd nativeAd, String sessionId, int position, long cacheTime, int status) {
+    public MopubNativeAdWrapper(AdSlotConfig slotConfig, NativeAd nativeAd, AdNode adNode, String sessionId, int position, long cacheTime, int status) {
         this.slotConfig = slotConfig;
         this.nativeAd = nativeAd;
+        this.adNode = adNode;
         this.sessionId = sessionId;
         setPosition(position);
         this.cacheTime = cacheTime;

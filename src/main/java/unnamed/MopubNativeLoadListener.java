@@ -41,7 +41,7 @@ class MopubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener 
     // fall back to 45 minutes when no cache time is configured
     interval = interval == 0 ? 45 * 60 * 1000 : interval;
 
-    adapter.nativeAdWrapper = new MopubNativeAdWrapper(adapter.slotConfig,nativeAd,adapter.sessionId,5,interval,index);
+    adapter.nativeAdWrapper = new MopubNativeAdWrapper(adapter.slotConfig,nativeAd,adapter.adNode,adapter.sessionId,5,interval,index);
 
       EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FILLED","    Ad id:"
         +adapter.adNode.slot_id+"Ad title:Mopub 不提供title！  seesionID"+ adapter.sessionId);

@@ -16,6 +16,8 @@ import com.mineto.banner.BannerView;
 import com.mineto.interstitial.InterstitialAdActivity;
 import com.mopub.mobileads.MoPubView;
 
+import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,6 +173,13 @@ public class AdNetworksTest {
         assertEquals(List.of("banner", "MoPub ad mopub-native"), clicks);
         assertEquals(1, count("mopub_native_MOPUB_NATIVE_CLICK"));
         assertLifetime(ad, 2700000);
+    }
+
+    @Test
+    public void moPubAdsLoadedAheadKeepToTheSlotsCacheSize() {
+        AdPreloadService.startPreload(app);
+        idle(200);
+        assertEquals(1, AdManager2.getInstance().getCachedCount("40013"));
     }
 
     @Test
