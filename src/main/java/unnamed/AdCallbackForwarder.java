@@ -32,7 +32,8 @@ class AdCallbackForwarder implements AdController {
 
     @Override
     public void onFailed(int errorCode) {
-        owner.listener.onFailed(errorCode);
+        // A rewarded video that failed to load: the flow moves on as for any failed layer.
+        onSlot(new AdSlot(this.node.slot_id, String.valueOf(errorCode)));
     }
 
     @Override
@@ -80,6 +81,10 @@ class AdCallbackForwarder implements AdController {
 
     @Override
     public void onRewardedVideo(RewardedVideoAdWrapper ad) {
+        if (owner.cacheListener != null) {
+            owner.cacheListener.onRewardedVideo(ad);
+            owner.stopFlow();
+        }
         if (owner.listener != null) {
             owner.listener.onRewardedVideo(ad);
         }

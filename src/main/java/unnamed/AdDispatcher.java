@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Covers only delivery of a slot, an interstitial or a native view, with no lifecycle events.
+ * Covers only delivery of a slot, an interstitial, a native view or a rewarded video, with no
+ * lifecycle events.
  */
 public interface AdDispatcher {
     void onSlot(AdSlot adSlot);
@@ -9,4 +10,7 @@ public interface AdDispatcher {
     void onInterstitial(InterstitialAdWrapper interstitialAdWrapper);
 
     void onView(NativeAdView nativeAdView);
+
+    default void onRewardedVideo(RewardedVideoAdWrapper rewardedVideoAdWrapper) {
+    }
 }

@@ -66,6 +66,11 @@ public class AdMediationTest {
             public void onView(NativeAdView view) {
                 results.add(view);
             }
+
+            @Override
+            public void onRewardedVideo(RewardedVideoAdWrapper video) {
+                results.add(video);
+            }
     };
     }
 
@@ -175,6 +180,14 @@ public class AdMediationTest {
         idle(200);
         assertEquals(2, results.size());
         assertEquals("10003", ((AdSlot) results.get(1)).url);
+    }
+
+    @Test
+    public void aRewardedSlotGivesAScreensListenerItsVideoAfterAFailedLayer() {
+        show(slot("10007"));
+        idle(200);
+        assertEquals(1, results.size());
+        assertTrue(results.get(0) instanceof RewardedVideoAdWrapper);
     }
 
     @Test
