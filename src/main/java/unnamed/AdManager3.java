@@ -171,12 +171,17 @@ public class AdManager3 {
         }
     }
 
-    /** On the timer's thread: from now on the best ad is delivered at once; if there is one, now. */
+    /** On the timer's thread: the best ad so far is delivered now; with none, the failure, and nothing later. */
     void onTimeout() {
         synchronized (flowState) {
             flowState.flowDone = true;
             if (flowState.bestAd != null) {
                 handler.post(new ShowAdRunnable(this));
+            } else {
+                handler.post(() -> {
+                    notifyFailed(false, currentNode, new AdSlot(currentNode.slot_id, "timeout"));
+                    stopFlow();
+                });
             }
         }
     }

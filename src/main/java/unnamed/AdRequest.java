@@ -7,8 +7,9 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 /**
  * A request for a slot's ad (AdManager2.showAd), run by AdManager3. limit, when above 0, asks
  * for the parallel flow: highFloor layers (at least 1) are requested at once and after limit ms
- * the best ad loaded so far is delivered. cacheOnly: the ad is for a cache, so the ads that
- * AdCache2 holds for the slot are not taken. autoShow is kept: the listener shows what it gets.
+ * the best ad loaded so far is delivered (with none, the failure). cacheOnly: the ad is for a
+ * cache, so the ads that AdCache2 holds for the slot are not taken. autoShow is kept: the listener
+ * shows what it gets.
  */
 public class AdRequest {
     final Context context;

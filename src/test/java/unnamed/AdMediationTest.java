@@ -214,6 +214,15 @@ public class AdMediationTest {
     }
 
     @Test
+    public void atTheParallelFlowsTimeoutWithNoAdTheFailureComesAndNoLateAd() throws Exception {
+        show(slot("10004").setLimit(300));
+        RemoteConfigTest.await(() -> !results.isEmpty());
+        assertEquals("10004", ((AdSlot) results.get(0)).url);
+        idle(10000);
+        assertEquals(1, results.size());
+    }
+
+    @Test
     public void adsLoadedAheadAreTakenFromTheCacheAndExpire() {
         AdManager2 manager = AdManager2.getInstance();
         idle(200);
