@@ -13,7 +13,8 @@ import java.util.UUID;
  * The standalone interstitial chain of the config's InterAd_Config: loadAd(ctx, index) loads the
  * network of inter_flow[index] (its first entry) and shows what fills; a failure loads index + 1.
  * Every fill counts in today's show times ("admob_ad_show_times" + day key), and the chain loads
- * nothing once today's count reaches max_show_time, or while the config disables it.
+ * nothing once today's count reaches max_show_time, while the last show ("admob_ad_show_last_time"
+ * + day key) is newer than interval_time seconds, or while the config disables it.
  */
 public class InterstitialAdManager {
     private static final InterstitialAdManager instance = new InterstitialAdManager();
@@ -34,7 +35,8 @@ public class InterstitialAdManager {
         RemoteConfig.InterAdConfig inter = config == null ? null : config.interAdConfig;
         List<RemoteConfig.InterAdSlot> group = inter == null || !inter.enabled || inter.interFlow == null
                 || index >= inter.interFlow.size() ? null : inter.interFlow.get(index);
-        if (group == null || group.isEmpty() || readShowTimes(context) >= inter.maxShowTime) {
+        long sinceLastShow = System.currentTimeMillis() - PrefUtils.getLong(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), 0L);
+        if (group == null || group.isEmpty() || readShowTimes(context) >= inter.maxShowTime || sinceLastShow < inter.intervalTime * 1000L) {
             AdLog.log(AdLog.TAG, "InterstitialAd--chain ends at " + index);
             return;
         }

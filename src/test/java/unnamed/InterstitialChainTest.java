@@ -109,4 +109,18 @@ public class InterstitialChainTest {
         assertEquals(shows + 1, count("ADX_INTERSTITIAL_SHOW"));
         assertEquals(3, today());
     }
+
+    @Test
+    public void theChainLoadsNothingWhileTheLastShowIsNewerThanTheInterval() {
+        AdConfig.getInstance(app).getConfigData().interAdConfig.intervalTime = 60;
+        chain.loadAd(app, 1);
+        idle(200);
+        chain.loadAd(app, 1);
+        idle(200);
+        assertEquals(1, today());
+        PrefUtils.putLong(app, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), System.currentTimeMillis() - 61000);
+        chain.loadAd(app, 1);
+        idle(200);
+        assertEquals(2, today());
+    }
 }
