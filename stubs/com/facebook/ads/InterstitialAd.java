@@ -3,7 +3,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-/** Loads as StandInFill says; show() on a loaded ad reports it displayed and its impression, later. */
+/**
+ * Loads as StandInFill says; show() on a loaded ad reports it displayed and its impression, later;
+ * it is dismissed by itself 3 s later.
+ */
 public class InterstitialAd implements Ad {
     private final String placementId;
     private InterstitialAdListener listener;
@@ -39,6 +42,7 @@ public class InterstitialAd implements Ad {
                 listener.onInterstitialDisplayed(this);
                 listener.onLoggingImpression(this);
             }, 0);
+            StandInFill.later(() -> listener.onInterstitialDismissed(this), 3000);
         }
     }
 }

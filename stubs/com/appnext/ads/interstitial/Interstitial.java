@@ -12,11 +12,15 @@ import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnAdLoaded;
 import com.appnext.core.callbacks.OnAdOpened;
 
-/** Loads as StandIn says; showAd opens the loaded ad (adOpened, later). */
+/**
+ * Loads as StandIn says; showAd opens the loaded ad (adOpened, later), which closes by itself 3 s
+ * later (onAdClosed).
+ */
 public class Interstitial {
     private final String placementId;
     private OnAdLoaded loaded;
     private OnAdOpened opened;
+    private OnAdClosed closed;
     private OnAdError error;
     private boolean ready;
 
@@ -36,6 +40,7 @@ public class Interstitial {
     }
 
     public void setOnAdClosedCallback(OnAdClosed callback) {
+        closed = callback;
     }
 
     public void setOnAdErrorCallback(OnAdError callback) {
@@ -60,7 +65,9 @@ public class Interstitial {
     public void showAd() {
         if (ready) {
             ready = false;
-            new Handler(Looper.getMainLooper()).post(() -> opened.adOpened());
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(() -> opened.adOpened());
+            handler.postDelayed(() -> closed.onAdClosed(), 3000);
         }
     }
 }
