@@ -95,6 +95,7 @@ public class AppAdScreensTest {
 
     @Test
     public void theResultAdShowsNativeInItsContainerOrAsInterstitialAndRetriesItsOtherSlot() {
+        PrefUtils.putBoolean(app, "result_double_show", false);
         CompleteActivity.start(app, 3, "Boosted", "20%");
         AppStart.run(started(CompleteActivity.class), Duration.ofMillis(1600));
         assertNull("result_double_show is off", started(CompleteAdActivity.class));
