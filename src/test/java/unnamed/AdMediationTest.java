@@ -65,6 +65,11 @@ public class AdMediationTest {
             public void onView(NativeAdView view) {
                 results.add(view);
             }
+
+            @Override
+            public void onRewardedVideo(RewardedVideoAdWrapper video) {
+                results.add(video);
+            }
     };
     }
 
@@ -176,6 +181,14 @@ public class AdMediationTest {
     }
 
     @Test
+    public void aRewardedSlotGivesAScreensListenerItsVideoAfterAFailedLayer() {
+        show(slot("10007"));
+        idle(200);
+        assertEquals(1, results.size());
+        assertTrue(results.get(0) instanceof RewardedVideoAdWrapper);
+    }
+
+    @Test
     public void theParallelFlowDeliversTheLowestLayerThatFilled() {
         int requests = count("parallel_APPNEXT_NATIVE_REQUEST");
         show(slot("10004").setLimit(60000).setHighFloor(2));
@@ -194,6 +207,15 @@ public class AdMediationTest {
         assertTrue(results.isEmpty());
         RemoteConfigTest.await(() -> !results.isEmpty());
         assertEquals("Native ad second", title(results.get(0)));
+        idle(10000);
+        assertEquals(1, results.size());
+    }
+
+    @Test
+    public void atTheParallelFlowsTimeoutWithNoAdTheFailureComesAndNoLateAd() throws Exception {
+        show(slot("10004").setLimit(300));
+        RemoteConfigTest.await(() -> !results.isEmpty());
+        assertEquals("10004", ((AdSlot) results.get(0)).url);
         idle(10000);
         assertEquals(1, results.size());
     }

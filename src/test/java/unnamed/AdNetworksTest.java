@@ -16,6 +16,8 @@ import com.mineto.banner.BannerView;
 import com.mineto.interstitial.InterstitialAdActivity;
 import com.mopub.mobileads.MoPubView;
 
+import cn.ads.demo.myadlibrary.internal.sdkapp.AdPreloadService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +66,7 @@ public class AdNetworksTest {
         AdMediationTest.loadAdConfig(app);
     }
 
-    private void idle(long ms) {
+    private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
@@ -91,7 +93,7 @@ public class AdNetworksTest {
     }
 
     /** The ad is kept for its network's lifetime, and no longer. */
-    private void assertLifetime(Object ad, long ms) {
+    static void assertLifetime(Object ad, long ms) {
         idle(ms - 1000);
         assertFalse(((AdContent) ad).isExpired());
         idle(2000);
@@ -171,6 +173,13 @@ public class AdNetworksTest {
         assertEquals(List.of("banner", "MoPub ad mopub-native"), clicks);
         assertEquals(1, count("mopub_native_MOPUB_NATIVE_CLICK"));
         assertLifetime(ad, 2700000);
+    }
+
+    @Test
+    public void moPubAdsLoadedAheadKeepToTheSlotsCacheSize() {
+        AdPreloadService.startPreload(app);
+        idle(200);
+        assertEquals(1, AdManager2.getInstance().getCachedCount("40013"));
     }
 
     @Test
