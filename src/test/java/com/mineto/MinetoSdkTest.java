@@ -1,6 +1,7 @@
 package com.mineto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static unnamed.RemoteConfigTest.await;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,6 +25,7 @@ import com.mineto.interstitial.InterstitialManager;
 import com.mineto.nativead.NativeAd;
 import com.mineto.nativead.NativeAdListener;
 import com.mineto.sdk.ad.model.AdCreative;
+import com.mineto.sdk.image.ImageLoader;
 import com.mineto.sdk.url.UrlBuilder;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -210,6 +214,20 @@ public class MinetoSdkTest {
         assertOpens("https://example.com/news?app_id=app1");
         awaitRequest("POST /mineto/track/click?ad_id=native&app_id=app1");
         assertEquals(Arrays.asList("loaded", "impression", "clicked"), events);
+    }
+
+    @Test
+    public void anImageThatIsNotThereIsAFailureAndTheViewKeepsWhatItShowed() throws Exception {
+        ImageView view = new ImageView(app);
+        view.setImageResource(R.mipmap.ic_launcher);
+        ImageLoader.get(app).create(UrlBuilder.buildImage("/missing.png")).load(view, new ImageLoader.Listener() {
+            public void onLoaded(Bitmap bitmap) { events.add("loaded " + bitmap); }
+            public void onFailed() { events.add("failed"); }
+        });
+        await(() -> !events.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("failed"), events);
+        assertNotNull(view.getDrawable());
     }
 
     @Test

@@ -63,14 +63,22 @@ public class CachedImageLoader  extends BaseTask {
         });
     }
     private void saveToCache(Bitmap bitmap){
+        FileOutputStream fos = null;
         try {
 
-            FileOutputStream fos = new FileOutputStream(cacheFile);
+            fos = new FileOutputStream(cacheFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             Logger.logException(e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    Logger.logException(e);
+                }
+            }
         }
     }
 
@@ -91,7 +99,7 @@ public class CachedImageLoader  extends BaseTask {
                 bitmap = BitmapFactory.decodeStream(inputStream);
 
                 // decodeStream returns null for undecodable data; saveToCache then throws inside
-                // its own catch and only logs.
+                // its own catch, closes the file and only logs.
                 saveToCache(bitmap);
 
             }
@@ -136,12 +144,16 @@ public class CachedImageLoader  extends BaseTask {
         }
         Bitmap bitmap = loadFromCache();
         // A cache miss moves the download to another background task. A hit is delivered from the
-        // current thread.
+        // current thread. A download that gives no image is a failure.
         if (bitmap == null) {
             TaskRunner.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     Bitmap bitmap = download();
+                    if (bitmap == null) {
+                        onError(null);
+                        return;
+                    }
                     showBitmap(bitmap);
                     if (listener != null){
                         listener.onLoaded(bitmap);
