@@ -65,8 +65,9 @@ public class AdManager2 {
     private String batteryStatus = "battery_normal";//battery限制，限制则为battery_off.
     private String dayStatus = "day_normal";//每日次数限制，超过则为day_off.
     private ArrayList<Object> cachedAds = new ArrayList<Object>();
+    private final AdActivityLifecycleListener lifecycleListener = new AdActivityLifecycleListener(this);
 
-    private static AdManager2 instance;
+    private static volatile AdManager2 instance;
 
     /**
      * The instance is created lazily under the class lock, with a second null check inside so only
@@ -224,7 +225,7 @@ public class AdManager2 {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).is_outside_ad) {
                 //restore outside ad status
-                PrefUtils.getBoolean(appContext, list.get(i).slot_id, list.get(i).open_status);
+                list.get(i).open_status = PrefUtils.getBoolean(appContext, list.get(i).slot_id, list.get(i).open_status);
             }
         }
     }
@@ -304,8 +305,8 @@ public class AdManager2 {
      */
     public void initialize(Context ctx, String appId, String hillAppId, String accountName, String agreementUrl, String policyUrl, InitCallback callback) {
 
-        // A null context throws. Every call registers one more lifecycle listener on the
-        // Application, even when ads are disabled.
+        // A null context throws. The one lifecycle listener is registered on the Application,
+        // even when ads are disabled; a later call does not add it twice.
         if (ctx == null) {
             throw new IllegalArgumentException("init params Context is NULL");
         }
@@ -313,7 +314,8 @@ public class AdManager2 {
 
         //页面生命周期监听
         Application application = (Application) ctx.getApplicationContext();
-        application.registerActivityLifecycleCallbacks(new AdActivityLifecycleListener(this));
+        application.unregisterActivityLifecycleCallbacks(lifecycleListener);
+        application.registerActivityLifecycleCallbacks(lifecycleListener);
 
         if (!adEnabled) {
             AdLog.d(AdLog.TAG, "logic -->      广告关闭");

@@ -9,7 +9,7 @@ import org.communicator.solo.adfactory.application.ad.IAd;
 
 public class AdManager4 {
     private Context appContext;
-    private static AdManager4 instance = null;
+    private static volatile AdManager4 instance = null;
     private Map<String, IAd> adsByKey = new HashMap<String, IAd>();
 
     /**

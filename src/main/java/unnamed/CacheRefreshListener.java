@@ -14,8 +14,7 @@ class CacheRefreshListener implements NextLoadTimeListener {
         if (code == 0) {
             AdLog.logInfo(AdLog.logicTag, "logic -->      开始刷新缓存");
             AdManager2.getInstance().refreshCache();
-        }
-        if(AdConfig.getInstance(cache.appContext).getConfigData()!=null) { //有广告数据，才刷新
+        } else if(AdConfig.getInstance(cache.appContext).getConfigData()!=null) { //有广告数据，才刷新
             AdManager2.getInstance().refreshCache();
         }
         cache.scheduleConfigLoad((long) time);

@@ -239,6 +239,19 @@ public class AdMediationTest {
     }
 
     @Test
+    public void aLaterConfigFetchRefreshesTheCacheOnceAndKeepsAnOutsideSlotsStoredStatus() throws Exception {
+        idle(200);
+        show(slot("10005"));
+        int requests = count("preload_APPNEXT_NATIVE_REQUEST");
+        // 10006 is an outside slot: the status stored at an earlier fetch stands over the config's.
+        PrefUtils.putBoolean(app, "10006", false);
+        Robolectric.buildService(AdPreloadService.class, new Intent(app, AdPreloadService.class).setAction("action_load_config")).create().startCommand(0, 2);
+        RemoteConfigTest.await(() -> count("preload_APPNEXT_NATIVE_REQUEST") > requests);
+        assertEquals(requests + 1, count("preload_APPNEXT_NATIVE_REQUEST"));
+        assertFalse(AdConfig.getInstance(app).getNode("10006").open_status);
+    }
+
+    @Test
     public void theScreensCachesKeepABannerAndAnInterstitialUntilTaken() {
         InterstitialCache views = InterstitialCache.getInstance(app);
         views.preloadIfAbsent("10006", 0, 0);
