@@ -70,7 +70,10 @@ class AdmobAdListener extends InterstitialAdListenerBase {
         if (adConfig.type.equals("fullscreen")) {
             EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name + " sessionID:" + adWrapper.response.getRequestId());
             AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name + " sessionID:" + adWrapper.response.getRequestId());
-            adWrapper.controller.onInterstitial(adWrapper.response);
+            // With no controller set, a fill is only reported, as a failure is.
+            if (adWrapper.controller != null) {
+                adWrapper.controller.onInterstitial(adWrapper.response);
+            }
         } else if (adConfig.type.equals("banner")) {
             // FILLED and SHOW both check the map before the put below. The first fill of a session
             // reports both, and later fills report neither.
@@ -78,9 +81,11 @@ class AdmobAdListener extends InterstitialAdListenerBase {
                 EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_BANNER_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
                 AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_BANNER_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
             }
-            // The controller gets the wrapper on every fill, whether or not the session was
-            // already reported.
-            adWrapper.controller.onView(adWrapper);
+            // The controller, where set, gets the wrapper on every fill, whether or not the session
+            // was already reported.
+            if (adWrapper.controller != null) {
+                adWrapper.controller.onView(adWrapper);
+            }
             if (adWrapper.shownBanners.get(adWrapper.bannerSessionId) == null) {
                 EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADMOB_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
                 AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);

@@ -61,13 +61,17 @@ class AdxAdListener extends InterstitialAdListenerBase {
     public void onAdLoaded() {
         super.onAdLoaded();
         // A fullscreen fill passes the response to the controller. A banner fill is reported
-        // first, then the whole wrapper is passed.
+        // first, then the whole wrapper is passed. With no controller set, a fill is only reported.
         if (adConfig.type.equals("fullscreen")) {
-            adWrapper.controller.onInterstitial(adWrapper.response);
+            if (adWrapper.controller != null) {
+                adWrapper.controller.onInterstitial(adWrapper.response);
+            }
         } else if (adConfig.type.equals("banner")) {
             EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_BANNER_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
-            adWrapper.controller.onView(adWrapper);
+            if (adWrapper.controller != null) {
+                adWrapper.controller.onView(adWrapper);
+            }
         }
     }
 
@@ -104,8 +108,8 @@ class AdxAdListener extends InterstitialAdListenerBase {
             AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdOpened" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
             adWrapper.openListener.onTriggered();
         }
-        // Whenever a banner ad exists, show events stop here and are not reported.
-        if (adWrapper.bannerAd != null) {
+        // A banner's show is reported only while a banner ad exists, as its click and failure are.
+        if (adWrapper.bannerAd == null && adConfig.type.equals("banner")) {
             return;
         }
         if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {

@@ -51,6 +51,7 @@ public class GoogleAdsTest {
     public void admobAndAdxGiveABannerAnInterstitialAndBothNativeKinds() {
         int bannerFails = count("google_banner_ADMOB_BANNER_FAIL");
         int clicks = count("google_banner_ADX_BANNER_CLICK");
+        int bannerShows = count("google_banner_ADX_BANNER_SHOW");
         show("20001");
         assertEquals(bannerFails + 1, count("google_banner_ADMOB_BANNER_FAIL"));
         NativeAdView banner = (NativeAdView) results.get(0);
@@ -59,6 +60,7 @@ public class GoogleAdsTest {
         assertEquals("Banner ad adx-banner", ((TextView) container.getChildAt(0)).getText().toString());
         container.getChildAt(0).performClick();
         assertEquals(clicks + 1, count("google_banner_ADX_BANNER_CLICK"));
+        assertEquals("the banner's opening is its show", bannerShows + 1, count("google_banner_ADX_BANNER_SHOW"));
 
         int interFails = count("google_interstitial_ADX_INTERSTITIAL_FAIL");
         int shows = count("google_interstitial_ADMOB_INTERSTITIAL_SHOW");
