@@ -13,12 +13,14 @@ class ApplovinPrecacheListener implements AppLovinNativeAdPrecacheListener {
     }
 
     @Override
-    public void onNativeAdImagePrecachingFailed(AppLovinNativeAd appLovinNativeAd, int i) {}
+    public void onNativeAdImagePrecachingFailed(AppLovinNativeAd appLovinNativeAd, int i) {
+        // The layer failed, as a failed load does: the flow moves on.
+        runnable.listener.adapter.adListener.onSlot(new AdSlot(runnable.listener.adapter.adNode.slot_id, String.valueOf(i)));
+    }
 
     @Override
     public void onNativeAdImagesPrecached(AppLovinNativeAd appLovinNativeAd) {
-        // Only the images-precached callback reports success; the video and failure callbacks do
-        // nothing.
+        // Only the images-precached callback reports success; the video callbacks do nothing.
         runnable.listener.adapter.adListener.onViewBound(runnable.listener.adapter);
     }
 

@@ -75,6 +75,16 @@ public class ApplovinAdapterTest {
     }
 
     @Test
+    public void anAdWhoseImagesCannotBePrecachedFailsItsLayerAndTheFlowGoesOn() {
+        show("30002");
+        // The network goes after the load was asked: the ad comes, its images can't be fetched.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        idle(300);
+        assertEquals(1, results.size());
+        assertEquals("Native ad after-applovin", ((AdContent) results.get(0)).getTitle());
+    }
+
+    @Test
     public void withoutANetworkTheAppLovinLayerFailsAndTheFlowGoesOn() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         int fails = count("applovin_then_appnext_APPLOVIN_NATIVE_FAIL");

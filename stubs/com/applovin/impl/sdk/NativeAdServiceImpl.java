@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * The native ad service. A load answers 100 ms later on the main looper: the number of placeholder
  * ads asked for, or error -103 (no network) while the device has no connected network. Precaching
- * (the ads have no images or video) succeeds on the next turn of the main looper.
+ * the images answers on the next turn of the main looper: done, or -103 while there is no network.
  */
 public class NativeAdServiceImpl {
     private final Context context;
@@ -28,8 +28,7 @@ public class NativeAdServiceImpl {
     }
 
     public void loadNativeAds(int count, AppLovinNativeAdLoadListener listener) {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        boolean online = network != null && network.isConnected();
+        boolean online = online();
         handler.postDelayed(() -> {
             if (!online) {
                 a(this, listener, -103);
@@ -44,7 +43,19 @@ public class NativeAdServiceImpl {
     }
 
     public void precacheResources(AppLovinNativeAd ad, AppLovinNativeAdPrecacheListener listener) {
-        handler.post(() -> a(this, listener, ad, false));
+        boolean online = online();
+        handler.post(() -> {
+            if (online) {
+                a(this, listener, ad, false);
+            } else {
+                a(this, listener, ad, -103, false);
+            }
+        });
+    }
+
+    private boolean online() {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     /** Load failed. */
