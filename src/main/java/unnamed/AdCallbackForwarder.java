@@ -23,8 +23,8 @@ class AdCallbackForwarder implements AdController {
 
     @Override
     public void onShown() {
-        // Only onShown, onInterstitial and onRewardedVideo check owner.listener for null; the
-        // other forwards call it directly.
+        // owner.listener is null when the request's listener is not an AdListener2; each forward
+        // checks it.
         if (owner.listener != null) {
             owner.listener.onShown();
         }
@@ -38,7 +38,9 @@ class AdCallbackForwarder implements AdController {
 
     @Override
     public void onAdxAd(AdxRewardedAd ad) {
-        owner.listener.onAdxAd(ad);
+        if (owner.listener != null) {
+            owner.listener.onAdxAd(ad);
+        }
     }
 
     @Override
@@ -92,7 +94,9 @@ class AdCallbackForwarder implements AdController {
 
     @Override
     public void onClosed() {
-        owner.listener.onClosed();
+        if (owner.listener != null) {
+            owner.listener.onClosed();
+        }
     }
 
     @Override
@@ -111,16 +115,22 @@ class AdCallbackForwarder implements AdController {
 
     @Override
     public void onClicked() {
-        owner.listener.onClicked();
+        if (owner.listener != null) {
+            owner.listener.onClicked();
+        }
     }
 
     @Override
     public void onFilled() {
-        owner.listener.onFilled();
+        if (owner.listener != null) {
+            owner.listener.onFilled();
+        }
     }
 
     @Override
     public void onDestroyed() {
-        owner.listener.onDestroyed();
+        if (owner.listener != null) {
+            owner.listener.onDestroyed();
+        }
     }
 }
