@@ -29,13 +29,13 @@ public class AppCacheScanTask extends JunkScanTask {
 
     /**
      * APP_CACHE is reported only when both flags are true. systemCacheDone is set by the last
-     * stats callback, or directly on O and above.
+     * stats callback, or directly on O and above or when no package is queried.
      */
     private boolean systemCacheDone = false;
     private boolean appCacheDone = false;
     /**
-     * Counts stats callbacks, which arrive on binder threads. That is why they are updated only
-     * inside synchronized onPackageStatReceived.
+     * Counts stats callbacks, which arrive on binder threads. That is why they, and what the
+     * callbacks add to junkList, are updated only while holding this task's lock.
      */
     private int totalCount;
     private int completedCount;
@@ -69,7 +69,9 @@ public class AppCacheScanTask extends JunkScanTask {
                 LogUtil.logTagged("AppCacheScanTask", "packageStats pkg:" + pStats.packageName + ", c size:" + pStats.cacheSize + ", ext csize:" + pStats.externalCacheSize);
                 if (cacheSize > 0) {
                     SystemCache junk = new SystemCache(appContext, packageInfo.applicationInfo.loadLabel(packageManager).toString(), pStats.packageName, cacheSize, null, packageInfo.applicationInfo);
-                    junkList.add(junk);
+                    synchronized (AppCacheScanTask.this) {
+                        junkList.add(junk);
+                    }
                     reportJunk(junk);
                     junk.refreshSize();
                 }
@@ -109,7 +111,7 @@ public class AppCacheScanTask extends JunkScanTask {
         return false;
     }
 
-    private void finishIfDone() {
+    private synchronized void finishIfDone() {
         if (systemCacheDone && appCacheDone) {
             reportType(JunkType.APP_CACHE);
             for (JunkEntry junk : junkList) {
@@ -119,7 +121,7 @@ public class AppCacheScanTask extends JunkScanTask {
 
     /**
      * Only the callback that makes completedCount equal totalCount marks the system half done.
-     * With no packages to query, no callback arrives and this never runs.
+     * With no packages to query, no callback arrives and scanInBackground marks it done.
      */
     private synchronized void onPackageStatReceived() {
         LogUtil.logTagged("AppCacheScanTask", "onGetPackageStat completedCount:" + completedCount + ", totalCount:" + totalCount);
@@ -211,9 +213,9 @@ public class AppCacheScanTask extends JunkScanTask {
             PackageStatsObserver observer = new PackageStatsObserver(pkgInfo, getPackageManager());
             requestPackageSize(pkgInfo.packageName, observer);
         }
-        // On O and above, the scan is marked done without waiting for stats callbacks. Any that
-        // arrive later still add junk.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // On O and above, or with no package queried, the scan is marked done without waiting for
+        // stats callbacks. Any that arrive later still add junk.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || totalCount == 0) {
             systemCacheDone = true;
         }
         finishIfDone();
