@@ -63,8 +63,9 @@ public class PermissionListAdapter extends BaseAdapter {
         }
 
         String desc = items.get(pos);
-        // If the name is empty or has no description, the row is not bound. A recycled view then
-        // keeps the text of the row it showed before.
+        // If the name is empty or has no description, the row is left blank, also when recycled.
+        permissionHolder.title.setText(null);
+        permissionHolder.subtitle.setText(null);
         if(!TextUtils.isEmpty(desc)) {
             String content = PermissionDescriptions.getDescriptions().get(desc);
             if(!TextUtils.isEmpty(content)) {
