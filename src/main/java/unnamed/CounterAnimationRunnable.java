@@ -24,15 +24,15 @@ public class CounterAnimationRunnable implements Runnable{
 
     private boolean hasMoreSteps() {
         if (this.step >= 0.0F) {
-            return (this.currentValue >= this.lastValue);
+            return (this.endValue > this.lastValue);
         }
-        return (this.currentValue <= this.lastValue);
+        return (this.endValue < this.lastValue);
     }
 
     @Override
     public void run() {
         if (hasMoreSteps()) {
-            float v = (this.currentValue > this.endValue) ? this.endValue : this.currentValue;
+            float v = (this.step >= 0.0F ? this.currentValue > this.endValue : this.currentValue < this.endValue) ? this.endValue : this.currentValue;
             this.view.setCurrentTextValue(v);
             this.lastValue = this.currentValue;
             this.currentValue = this.currentValue + this.step;
