@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class InstalledAppsManager {
-    private static InstalledAppsManager instance;
+    private static volatile InstalledAppsManager instance;
     /**
      * One worker thread runs tasks in submission order. If scanInstalledApps is called before
      * loadAppList, the load sees the names the scan stored.
@@ -45,7 +45,9 @@ public class InstalledAppsManager {
     public static InstalledAppsManager getInstance() {
         if (instance == null) {
             synchronized (InstalledAppsManager.class) {
-                instance = new InstalledAppsManager();
+                if (instance == null) {
+                    instance = new InstalledAppsManager();
+                }
             }
         }
         return instance;
