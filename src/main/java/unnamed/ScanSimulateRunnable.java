@@ -35,7 +35,7 @@ public class ScanSimulateRunnable implements Runnable {
                 //+1
                 ScanSaverActivity.setProgress(this.activity,
                         ScanSaverActivity.getProgress(this.activity) + 1);
-            } else if (ScanSaverActivity.getProgress(this.activity) == 192) {
+            } else if (ScanSaverActivity.getProgress(this.activity) == 191) {
                 //+[0,5]
                 ScanSaverActivity.setProgress(this.activity,
                         ScanSaverActivity.getProgress(this.activity)
