@@ -31,14 +31,14 @@ public class MemoryCleanNoticeListener implements MemoryScanCallback {
             if (System.currentTimeMillis() - PrefUtils.getLong(AppContextHolder.getContext(), "key", 0L) > 60 * 60 * 1000) {
                 PrefUtils.putLong(AppContextHolder.getContext(), "key", System.currentTimeMillis());
                 AlarmService.showMemoryCleanNotice(service);
-            }
 
-            int i = PrefUtils.getInt("memorycleannotice_push_day_current_times", 0);
-            PrefUtils.putInt("memorycleannotice_push_day_current_times", i + 1);
+                int i = PrefUtils.getInt("memorycleannotice_push_day_current_times", 0);
+                PrefUtils.putInt("memorycleannotice_push_day_current_times", i + 1);
 
-            if (PrefUtils.getInt(AppContextHolder.getContext(), "memorycleannotice_priority") != 0) {
-                int j = PrefUtils.getInt("config_push_current_day_times", 0);
-                PrefUtils.putInt(AppContextHolder.getContext(), "config_push_current_day_times", j + 1);
+                if (PrefUtils.getInt(AppContextHolder.getContext(), "memorycleannotice_priority") != 0) {
+                    int j = PrefUtils.getInt("config_push_current_day_times", 0);
+                    PrefUtils.putInt(AppContextHolder.getContext(), "config_push_current_day_times", j + 1);
+                }
             }
         }
     }
