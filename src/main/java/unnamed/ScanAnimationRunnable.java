@@ -23,7 +23,7 @@ class ScanAnimationRunnable implements Runnable {
 
             if (host.progressValue <= 190) {
                 host.progressValue += 1;
-            } else if (host.progressValue == 192) {
+            } else if (host.progressValue == 191) {
                 host.progressValue += host.random.nextInt(6);
             }
 
