@@ -328,7 +328,7 @@ final class StateUpdater implements BlockTransform {
 		this.block.bd = this.block.W & ~this.block.bd;
 		this.block.bd ^= this.block.n;
 		this.block.bd = this.block.aI | this.block.bd;
-		this.block.bh = this.block.W & this.block.bh;
+		this.block.bh = this.block.W & ~this.block.bh;
 		this.block.bh ^= this.block.bg;
 		this.block.bU ^= this.block.bh;
 		this.block.p ^= this.block.bU;
