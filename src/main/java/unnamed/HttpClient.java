@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -46,7 +47,11 @@ public class HttpClient {
     private Call buildCall(String url, Map<String, Object> params, boolean isPost) {
         url=appendCommonParams(url);
         LogUtil.logTagged(tag, " buildHttpCall:" + url);
-        Request.Builder builder = new Request.Builder().url(url);
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            urlBuilder.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
+        }
+        Request.Builder builder = new Request.Builder().url(urlBuilder.build());
         builder.headers(buildHeaders());
         builder.get();
         Request call = builder.build();
