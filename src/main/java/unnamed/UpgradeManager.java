@@ -95,15 +95,13 @@ public class UpgradeManager {
 
 
     public void requestConfig() {
-        if (!fetching.get()) {
-            fetching.set(true);
+        if (fetching.compareAndSet(false, true)) {
             fetchConfig();
         }
     }
 
     public void requestConfigIfIdle() {
-        if (!fetching.get()) {
-            fetching.set(true);
+        if (fetching.compareAndSet(false, true)) {
             fetchConfigWithUpgrade();
         }
     }
