@@ -136,6 +136,11 @@ public class AdNetworksTest {
         idle(100);
         assertEquals("Advertiser fb-batch 1", ((NativeAdView) screen.get(1)).getTitle());
         assertEquals(1, count("fb_batch_FB_NATIVE_FILLED"));
+
+        // A screen's AdListener2 (no cache listener set) gets the same failure.
+        AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, "40002").build(), screen);
+        idle(300);
+        assertEquals("FB_NO_MATCH_ADS", ((AdSlot) screen.get(2)).title);
     }
 
     @Test
