@@ -2,6 +2,9 @@ package unnamed;
 
 /**
  * Carries the same callbacks as AdListener2, plus onViewBound for a native view.
+ * A rewarded video's events keep one mapping in every network's listener (AdMob, Facebook,
+ * Appnext): a click or leaving the app is onFilled, its close onClicked, the end of the video
+ * onDestroyed.
  */
 public interface AdController {
     void onSlot(AdSlot adSlot);

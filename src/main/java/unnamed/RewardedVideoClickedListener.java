@@ -3,7 +3,7 @@ package unnamed;
 import com.appnext.core.callbacks.OnAdClicked;
 
 /**
- * Forwards a rewarded video click to adListener as onClicked.
+ * Forwards a rewarded video click to adListener as onFilled.
  */
 class RewardedVideoClickedListener implements OnAdClicked {
     final AppnextAdAdapter adapter;
@@ -15,6 +15,6 @@ class RewardedVideoClickedListener implements OnAdClicked {
     @Override
     public void adClicked() {
         AdLog.log(AdLog.DEBUG, "appnext_adClicked");
-        adapter.adListener.onClicked();
+        adapter.adListener.onFilled();
     }
 }
