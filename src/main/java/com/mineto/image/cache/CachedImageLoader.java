@@ -63,22 +63,11 @@ public class CachedImageLoader  extends BaseTask {
         });
     }
     private void saveToCache(Bitmap bitmap){
-        FileOutputStream fos = null;
-        try {
-
-            fos = new FileOutputStream(cacheFile);
+        try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
         } catch (Exception e) {
             Logger.logException(e);
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    Logger.logException(e);
-                }
-            }
         }
     }
 
