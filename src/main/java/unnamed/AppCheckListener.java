@@ -21,14 +21,14 @@ class AppCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The tag is the Integer position set by AppListAdapter.getView.
         int pos = (int) compoundButton.getTag();
         // A mismatch means the checkbox has been rebound to another row but still carries this
         // listener. The change then belongs to that other row and is dropped.
         if (pos == position) {
-            adapter.checkedStates.put((Integer) compoundButton.getTag(), b);
-            if (b) {
+            adapter.checkedStates.put((Integer) compoundButton.getTag(), isChecked);
+            if (isChecked) {
                 adapter.selectedPackages.add(appInfo.getPackageName());
                 LogUtil.logInfo("demo", "忽略:" + appInfo.getPackageName());
             } else {

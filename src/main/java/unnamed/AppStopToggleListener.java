@@ -11,20 +11,20 @@ public class AppStopToggleListener implements View.OnClickListener {
     final AppItem item;
     final NotificationActivity.ViewHolder holder;
 
-    public AppStopToggleListener(NotificationActivity.AppListAdapter abool, AppItem appItem, NotificationActivity.ViewHolder holder) {
-        this.adapter = abool;
+    public AppStopToggleListener(NotificationActivity.AppListAdapter adapter, AppItem appItem, NotificationActivity.ViewHolder holder) {
+        this.adapter = adapter;
         this.item = appItem;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        boolean z;
+        boolean selected;
         // Deselecting also broadcasts position -2, so DeleteNotificationReceiver drops every
         // history entry for this app. item.label holds the package name.
         if (item.selected) {
             holder.stopButton.setBackgroundResource(R.drawable.mnmn_no_stop_app);
-            z = false;
+            selected = false;
 
             Intent intent = new Intent();
             intent.setAction("notification.delete");
@@ -33,10 +33,10 @@ public class AppStopToggleListener implements View.OnClickListener {
             adapter.activity.sendBroadcast(intent);
         } else {
             holder.stopButton.setBackgroundResource(R.drawable.mnmn_stop_app);
-            z = true;
+            selected = true;
         }
-        item.selected = z;
+        item.selected = selected;
         // Saved under item.packageName, which AppListLoader fills with the display label.
-        NotificationActivity.saveAppSelection(adapter.activity, z, item.packageName);
+        NotificationActivity.saveAppSelection(adapter.activity, selected, item.packageName);
     }
 }

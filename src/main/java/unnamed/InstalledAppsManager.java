@@ -57,8 +57,8 @@ public class InstalledAppsManager {
      * Matches on appItem.packageName, which holds the display label. Matched apps are selected and
      * inserted at the front, others appended unselected.
      */
-    static void addEntry(ArrayList<String> arrayList, AppItem appItem, ArrayList<AppItem> adapterItems) {
-        if (arrayList.contains(appItem.packageName)) {
+    static void addEntry(ArrayList<String> selectedNames, AppItem appItem, ArrayList<AppItem> adapterItems) {
+        if (selectedNames.contains(appItem.packageName)) {
             appItem.selected = true;
             adapterItems.add(0, appItem);
             Logger.debug(appItem.packageName + "----" + appItem.selected);
