@@ -15,8 +15,8 @@ class ChildCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Flips the tagged item, tells the listener, then redraws; the group mark is updated on
         // redraw.
-        BaseJunkInfo junkInfor = (BaseJunkInfo) v.getTag();
-        ((BaseJunkInfo) v.getTag()).setChecked(!junkInfor.isChecked());
+        BaseJunkInfo junkInfo = (BaseJunkInfo) v.getTag();
+        ((BaseJunkInfo) v.getTag()).setChecked(!junkInfo.isChecked());
         adapter.listener.onDataChanged();
         adapter.notifyDataSetChanged();
     }

@@ -21,9 +21,9 @@ class GroupCheckClickListener implements View.OnClickListener {
         //将当前组的状态取反
         group.checked = !group.checked;
         //取到组所对应的孩子的集合对象
-        List<BaseJunkInfo> junkInfors = adapter.junkMap.get(group);
-        for (BaseJunkInfo junkInfor : junkInfors) {
-            junkInfor.setChecked(group.checked);
+        List<BaseJunkInfo> children = adapter.junkMap.get(group);
+        for (BaseJunkInfo child : children) {
+            child.setChecked(group.checked);
         }
         adapter.listener.onDataChanged();
         adapter.notifyDataSetChanged();

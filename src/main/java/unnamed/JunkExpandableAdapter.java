@@ -135,35 +135,35 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
             ViewGroup parent) {
 
-        GroupViewHolder mGroupViewHolder;
+        GroupViewHolder holder;
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context
                     .getSystemService("layout_inflater"))
                     .inflate(R.layout.layout_expand_parent, null);
-            mGroupViewHolder = new GroupViewHolder(convertView);
-            convertView.setTag(mGroupViewHolder);
+            holder = new GroupViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            mGroupViewHolder = (GroupViewHolder) convertView.getTag();
+            holder = (GroupViewHolder) convertView.getTag();
         }
 
         JunkGroup group = groups.get(groupPosition);
         List<BaseJunkInfo> junkInfoList = junkMap.get(group);
 
-        mGroupViewHolder.sizeView.setText(group.size);
+        holder.sizeView.setText(group.size);
 
         // The arrow follows the group's own expanded flag, not the isExpanded argument.
         if (groups.get(groupPosition).expanded) {
-            mGroupViewHolder.pullIcon
+            holder.pullIcon
                     .setBackground(this.context.getResources()
                             .getDrawable(R.drawable.icon_junk_clean_up));
         } else {
-            mGroupViewHolder.pullIcon
+            holder.pullIcon
                     .setBackground(this.context.getResources()
                             .getDrawable(R.drawable.icon_junk_clean_down));
         }
 
-        mGroupViewHolder.titleView.setText(groups.get(groupPosition).title);
-        mGroupViewHolder.iconView.setImageResource(group.iconRes);
+        holder.titleView.setText(groups.get(groupPosition).title);
+        holder.iconView.setImageResource(group.iconRes);
         // The group mark is recomputed on every bind. It is checked only when all children are
         // checked, so an empty group shows checked.
         group.checked = true;
@@ -174,16 +174,16 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             }
         }
         if (group.checked) {
-            mGroupViewHolder.checkView.setImageResource(R.drawable.check_box);
+            holder.checkView.setImageResource(R.drawable.check_box);
         } else {
-            mGroupViewHolder.checkView.setImageResource(R.drawable.check_box_nomal);
+            holder.checkView.setImageResource(R.drawable.check_box_nomal);
         }
 
         //得到当前checkbox对象，并设置标记为group
-        mGroupViewHolder.checkView.setTag(group);
+        holder.checkView.setTag(group);
         //设置监听
 
-        mGroupViewHolder.checkView.setOnClickListener(new GroupCheckClickListener(this));
+        holder.checkView.setOnClickListener(new GroupCheckClickListener(this));
 
         return convertView;
     }
