@@ -48,12 +48,12 @@ public class RunningAppScanTask extends JunkScanTask {
      * Matches on processName across all installed apps, including uninstalled ones that kept data.
      * Returns null for a null name or no match. The list is fetched again on every call.
      */
-    public ApplicationInfo findAppByProcess(String strPackagename) {
+    public ApplicationInfo findAppByProcess(String processName) {
         ApplicationInfo app = null;
-        if (strPackagename == null) return null;
+        if (processName == null) return null;
         final List<ApplicationInfo> apps = packageManager.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
         for (ApplicationInfo info : apps) {
-            if (strPackagename.equals(info.processName)) {
+            if (processName.equals(info.processName)) {
                 app = info;
                 break;
             }
@@ -62,12 +62,12 @@ public class RunningAppScanTask extends JunkScanTask {
         return app;
     }
 
-    protected Void scanInBackground(Void... voidParams) {
+    protected Void scanInBackground(Void... params) {
         reportStart();
         // One entry per running process. The process name is tried as a package name first.
-        List<RunningProcessInfo> proList = RunningProcessQuery.getRunningProcesses(context);//活动应用进程
+        List<RunningProcessInfo> processes = RunningProcessQuery.getRunningProcesses(context);//活动应用进程
 
-        for (RunningProcessInfo process : proList) {
+        for (RunningProcessInfo process : processes) {
             RunningAppInfo item = new RunningAppInfo(process.processName, process.pid, process.uid);
 
             try {
@@ -77,15 +77,15 @@ public class RunningAppScanTask extends JunkScanTask {
                 } else {
                     item.isSystem = false;
                 }
-                Drawable bm = app.loadIcon(packageManager);
+                Drawable icon = app.loadIcon(packageManager);
                 String appName = app.loadLabel(packageManager).toString();
-                item.icon = bm;
+                item.icon = icon;
                 item.appName = appName;
 
 
-            } catch (PackageManager.NameNotFoundException nameNotFoundExecption) {
+            } catch (PackageManager.NameNotFoundException e) {
                 //进程名对应的包未安装
-                Drawable bm;
+                Drawable icon;
                 ApplicationInfo app;
                 if (process.processName.indexOf(":") != -1) {//去掉冒号后的部分，如 com.tencent.mobileqq:msf 即 com.tencent.mobileqq
                     app = findAppByProcess(process.processName.split(":")[0]);
@@ -93,12 +93,12 @@ public class RunningAppScanTask extends JunkScanTask {
                     app = null;
                 }
                 if (app != null) {
-                    bm = app.loadIcon(packageManager);
+                    icon = app.loadIcon(packageManager);
                 } else {
                     Resources res = context.getResources();
-                    bm = res.getDrawable(R.drawable.ic_junk_ad_files);
+                    icon = res.getDrawable(R.drawable.ic_junk_ad_files);
                 }
-                item.icon = bm;
+                item.icon = icon;
                 item.isSystem = true;//屏蔽这部分 后台进程
                 item.appName = process.processName;
 
