@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
-import android.widget.ImageView;
 
 import kiwi.myapplication.core.activity.CpuCoolerActivity;
 
@@ -21,9 +20,7 @@ public class CpuAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateLi
         int offset = DensityUtil.dpToPx(AppContextHolder.getContext(), 100.0F);
         // At 5000 the view rises by half of 100dp, and at 10000 by the full 100dp.
         CpuCoolerActivity.getRisingView(activity).setTranslationY(-(offset * progress / 10000));
-        ImageView imageView = CpuCoolerActivity.getCoolerImage(activity);
-        double d = progress;
         // Alpha falls from 1.0 to 0.2: at 5000 it is 1 - 0.4 = 0.6.
-        imageView.setAlpha(1.0F - (float) (d * 0.8D) / 10000.0F);
+        CpuCoolerActivity.getCoolerImage(activity).setAlpha(1.0F - (float) (progress * 0.8D) / 10000.0F);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.TextView;
 
 import kiwi.myapplication.core.activity.CpuCoolerActivity;
 
@@ -26,30 +25,25 @@ public class CpuCoolerHandler extends Handler {
 
         if (msg.what == 101) {
 
-            TextView dotsView;
-
             // arg1 is the tick count, so ticks 1, 2 and 3 show ".", "..", "...". A negative arg1
             // matches no case and leaves the text as it is.
             switch (msg.arg1 % 3) {
 
                 case 0:
 
-                    dotsView = CpuCoolerActivity.getDotsText(activity);
-                    dotsView.setText("...");
+                    CpuCoolerActivity.getDotsText(activity).setText("...");
 
                     break;
 
                 case 1:
 
-                    dotsView = CpuCoolerActivity.getDotsText(activity);
-                    dotsView.setText(".");
+                    CpuCoolerActivity.getDotsText(activity).setText(".");
 
                     break;
 
                 case 2:
 
-                    dotsView = CpuCoolerActivity.getDotsText(activity);
-                    dotsView.setText("..");
+                    CpuCoolerActivity.getDotsText(activity).setText("..");
 
                     break;
             }

@@ -77,10 +77,8 @@ public class RunningAppScanTask extends JunkScanTask {
                 } else {
                     item.isSystem = false;
                 }
-                Drawable icon = app.loadIcon(packageManager);
-                String appName = app.loadLabel(packageManager).toString();
-                item.icon = icon;
-                item.appName = appName;
+                item.icon = app.loadIcon(packageManager);
+                item.appName = app.loadLabel(packageManager).toString();
 
 
             } catch (PackageManager.NameNotFoundException e) {
@@ -105,8 +103,7 @@ public class RunningAppScanTask extends JunkScanTask {
             }
 
             // Memory is measured for every process, including those with no matching package.
-            long ram = MemoryCalculator.getMemorySize(activityManager, process);
-            item.memorySize = ram;
+            item.memorySize = MemoryCalculator.getMemorySize(activityManager, process);
             runningApps.add(item);
             reportJunk(item);
         }
