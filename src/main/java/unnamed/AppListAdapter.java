@@ -61,9 +61,9 @@ public class AppListAdapter extends BaseAdapter {
 
             view = inflater.inflate(R.layout.virus_list_item, null);
             appHolder = new AppHolder();
-            appHolder.name = (TextView) view.findViewById(R.id.virus_item_text);
-            appHolder.icon = (ImageView) view.findViewById(R.id.virus_item_img);
-            appHolder.checkBox = (CheckBox) view.findViewById(R.id.virus_item_check);
+            appHolder.name = view.findViewById(R.id.virus_item_text);
+            appHolder.icon = view.findViewById(R.id.virus_item_img);
+            appHolder.checkBox = view.findViewById(R.id.virus_item_check);
             view.setTag(appHolder);
         } else {
             appHolder = (AppHolder) view.getTag();

@@ -50,7 +50,7 @@ public class BatteryAppsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_battery_saver_apps, null);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
+            holder.iconView = convertView.findViewById(R.id.icon);
 
             convertView.setTag(holder);
         } else {

@@ -16,7 +16,7 @@ class ChildCheckClickListener implements View.OnClickListener {
         // Flips the tagged item, tells the listener, then redraws; the group mark is updated on
         // redraw.
         BaseJunkInfo junkInfo = (BaseJunkInfo) v.getTag();
-        ((BaseJunkInfo) v.getTag()).setChecked(!junkInfo.isChecked());
+        junkInfo.setChecked(!junkInfo.isChecked());
         adapter.listener.onDataChanged();
         adapter.notifyDataSetChanged();
     }

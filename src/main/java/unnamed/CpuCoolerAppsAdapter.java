@@ -72,9 +72,9 @@ public class CpuCoolerAppsAdapter extends BaseAdapter {
         public ImageView checkView;
 
         ViewHolder(View view) {
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            iconView = (ImageView) view.findViewById(R.id.icon);
-            checkView = (ImageView) view.findViewById(R.id.checkbox);
+            nameView = view.findViewById(R.id.tv_name);
+            iconView = view.findViewById(R.id.icon);
+            checkView = view.findViewById(R.id.checkbox);
         }
     }
 }

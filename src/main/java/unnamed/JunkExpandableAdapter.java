@@ -212,12 +212,12 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         public LinearLayout expandLayout;
 
         GroupViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.parent_textview);
-            iconView = (ImageView) view.findViewById(R.id.im_icon);
-            checkView = (ImageView) view.findViewById(R.id.img_check);
-            sizeView = (TextView) view.findViewById(R.id.tv_size);
-            expandLayout = (LinearLayout) view.findViewById(R.id.expand_parent);
-            pullIcon = (ImageView) view.findViewById(R.id.img_pull);
+            titleView = view.findViewById(R.id.parent_textview);
+            iconView = view.findViewById(R.id.im_icon);
+            checkView = view.findViewById(R.id.img_check);
+            sizeView = view.findViewById(R.id.tv_size);
+            expandLayout = view.findViewById(R.id.expand_parent);
+            pullIcon = view.findViewById(R.id.img_pull);
         }
     }
 
@@ -230,12 +230,12 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         public LinearLayout expandLayout;
 
         ChildViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.children_textview);
-            iconView = (ImageView) view.findViewById(R.id.im_icon);
-            sizeView = (TextView) view.findViewById(R.id.tv_size);
-            checkView = (ImageView) view.findViewById(R.id.img_check);
+            titleView = view.findViewById(R.id.children_textview);
+            iconView = view.findViewById(R.id.im_icon);
+            sizeView = view.findViewById(R.id.tv_size);
+            checkView = view.findViewById(R.id.img_check);
 
-            expandLayout = (LinearLayout) view.findViewById(R.id.expand_parent);
+            expandLayout = view.findViewById(R.id.expand_parent);
         }
     }
 

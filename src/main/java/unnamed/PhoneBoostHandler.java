@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ImageView;
 
 import kiwi.myapplication.core.activity.PhoneBoostActivity;
 
@@ -26,7 +25,7 @@ public class PhoneBoostHandler extends Handler {
                 // icon view. Counts past the selected apps are dropped.
                 int position = msg.arg1 - 1;
                 if (position < PhoneBoostActivity.getSelectedIndices(activity).size()) {
-                    ((ImageView)(PhoneBoostActivity.getIconViews(activity).get(position))).setImageDrawable(activity.apps.get((Integer) PhoneBoostActivity.getSelectedIndices(activity).get(position)).getAppIcon());
+                    PhoneBoostActivity.getIconViews(activity).get(position).setImageDrawable(activity.apps.get(PhoneBoostActivity.getSelectedIndices(activity).get(position)).getAppIcon());
                 }
                 break;
             case 102:
