@@ -73,11 +73,10 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         BaseJunkInfo junkInfo = junkMap.get(group).get(childPosition);
         ChildViewHolder holder;
 
-        // Rows are inflated once and keep their holder in the tag. The string "layout_inflater" is
-        // the value of Context.LAYOUT_INFLATER_SERVICE.
+        // Rows are inflated once and keep their holder in the tag.
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context
-                    .getSystemService("layout_inflater"))
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.layout_expand_children, null);
             holder = new ChildViewHolder(convertView);
             convertView.setTag(holder);
@@ -138,7 +137,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         GroupViewHolder holder;
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context
-                    .getSystemService("layout_inflater"))
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.layout_expand_parent, null);
             holder = new GroupViewHolder(convertView);
             convertView.setTag(holder);
