@@ -183,9 +183,9 @@ public class AdCacheScanTask extends JunkScanTask {
         if (thumbnailDir.exists()) {
             long size = FileSizeUtil.getSize(thumbnailDir);
             if (size > 0) {
-                GalleryThumbs gt = new GalleryThumbs(appContext, "Thumbnails", thumbnailDir.getAbsolutePath());
-                junkList.add(gt);
-                reportJunk(gt);
+                GalleryThumbs thumbs = new GalleryThumbs(appContext, "Thumbnails", thumbnailDir.getAbsolutePath());
+                junkList.add(thumbs);
+                reportJunk(thumbs);
             }
         }
 

@@ -61,14 +61,14 @@ public class AppCacheScanTask extends JunkScanTask {
         }
 
         @Override
-        public void onGetStatsCompleted(PackageStats pStats, boolean succeeded)
+        public void onGetStatsCompleted(PackageStats stats, boolean succeeded)
                 throws RemoteException {
-            LogUtil.logTagged("AppCacheScanTask", "packageStats pkg:" + pStats.packageName + ", succeeded:" + succeeded);
+            LogUtil.logTagged("AppCacheScanTask", "packageStats pkg:" + stats.packageName + ", succeeded:" + succeeded);
             if (succeeded) {
-                long cacheSize = pStats.cacheSize + pStats.externalCacheSize;
-                LogUtil.logTagged("AppCacheScanTask", "packageStats pkg:" + pStats.packageName + ", c size:" + pStats.cacheSize + ", ext csize:" + pStats.externalCacheSize);
+                long cacheSize = stats.cacheSize + stats.externalCacheSize;
+                LogUtil.logTagged("AppCacheScanTask", "packageStats pkg:" + stats.packageName + ", c size:" + stats.cacheSize + ", ext csize:" + stats.externalCacheSize);
                 if (cacheSize > 0) {
-                    SystemCache junk = new SystemCache(appContext, packageInfo.applicationInfo.loadLabel(packageManager).toString(), pStats.packageName, cacheSize, null, packageInfo.applicationInfo);
+                    SystemCache junk = new SystemCache(appContext, packageInfo.applicationInfo.loadLabel(packageManager).toString(), stats.packageName, cacheSize, null, packageInfo.applicationInfo);
                     synchronized (AppCacheScanTask.this) {
                         junkList.add(junk);
                     }
@@ -104,8 +104,8 @@ public class AppCacheScanTask extends JunkScanTask {
                 continue;
             }
             if (junk instanceof AppCache) {
-                AppCache ac = (AppCache) junk;
-                if (ac.packageName.equals(packageName)) return true;
+                AppCache appCache = (AppCache) junk;
+                if (appCache.packageName.equals(packageName)) return true;
             }
         }
         return false;
@@ -150,9 +150,9 @@ public class AppCacheScanTask extends JunkScanTask {
                 for (File file : children) {
                     if (isCancelled()) break;
                     if (file.getAbsolutePath().contains(appContext.getPackageName())) continue;
-                    File c = new File(file, "cache");
-                    if (c.exists()) {
-                        junk.addPath(c.getAbsolutePath());
+                    File cacheDir = new File(file, "cache");
+                    if (cacheDir.exists()) {
+                        junk.addPath(cacheDir.getAbsolutePath());
                     }
                 }
                 junkList.add(junk);
@@ -166,11 +166,11 @@ public class AppCacheScanTask extends JunkScanTask {
         JunkDao db = new JunkDao(appContext);
         // Cache entries known to the database for installed packages. If the app info lookup
         // fails, the entry is still kept without it.
-        Map<String, AppCache> acMap = db.getAppCaches(pkgInfoList);
+        Map<String, AppCache> appCaches = db.getAppCaches(pkgInfoList);
         LogUtil.logTagged("AppCacheScanTask", "read app cache from db, cost:" + (System.currentTimeMillis() - t1) + "ms");
         for (PackageInfo pkgInfo : pkgInfoList) {
             if (isCancelled()) break;
-            AppCache junk = acMap.get(pkgInfo.packageName);
+            AppCache junk = appCaches.get(pkgInfo.packageName);
             if (junk != null && junk.getSize() > 0) {
                 try {
                     junk.setAppInfo(getPackageManager().getApplicationInfo(junk.packageName, 0));
