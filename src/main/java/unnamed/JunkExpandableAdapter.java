@@ -73,11 +73,10 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         BaseJunkInfo junkInfo = junkMap.get(group).get(childPosition);
         ChildViewHolder holder;
 
-        // Rows are inflated once and keep their holder in the tag. The string "layout_inflater" is
-        // the value of Context.LAYOUT_INFLATER_SERVICE.
+        // Rows are inflated once and keep their holder in the tag.
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context
-                    .getSystemService("layout_inflater"))
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.layout_expand_children, null);
             holder = new ChildViewHolder(convertView);
             convertView.setTag(holder);
@@ -135,35 +134,35 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
             ViewGroup parent) {
 
-        GroupViewHolder mGroupViewHolder;
+        GroupViewHolder holder;
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context
-                    .getSystemService("layout_inflater"))
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.layout_expand_parent, null);
-            mGroupViewHolder = new GroupViewHolder(convertView);
-            convertView.setTag(mGroupViewHolder);
+            holder = new GroupViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            mGroupViewHolder = (GroupViewHolder) convertView.getTag();
+            holder = (GroupViewHolder) convertView.getTag();
         }
 
         JunkGroup group = groups.get(groupPosition);
         List<BaseJunkInfo> junkInfoList = junkMap.get(group);
 
-        mGroupViewHolder.sizeView.setText(group.size);
+        holder.sizeView.setText(group.size);
 
         // The arrow follows the group's own expanded flag, not the isExpanded argument.
         if (groups.get(groupPosition).expanded) {
-            mGroupViewHolder.pullIcon
+            holder.pullIcon
                     .setBackground(this.context.getResources()
                             .getDrawable(R.drawable.icon_junk_clean_up));
         } else {
-            mGroupViewHolder.pullIcon
+            holder.pullIcon
                     .setBackground(this.context.getResources()
                             .getDrawable(R.drawable.icon_junk_clean_down));
         }
 
-        mGroupViewHolder.titleView.setText(groups.get(groupPosition).title);
-        mGroupViewHolder.iconView.setImageResource(group.iconRes);
+        holder.titleView.setText(groups.get(groupPosition).title);
+        holder.iconView.setImageResource(group.iconRes);
         // The group mark is recomputed on every bind. It is checked only when all children are
         // checked, so an empty group shows checked.
         group.checked = true;
@@ -174,16 +173,16 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             }
         }
         if (group.checked) {
-            mGroupViewHolder.checkView.setImageResource(R.drawable.check_box);
+            holder.checkView.setImageResource(R.drawable.check_box);
         } else {
-            mGroupViewHolder.checkView.setImageResource(R.drawable.check_box_nomal);
+            holder.checkView.setImageResource(R.drawable.check_box_nomal);
         }
 
         //得到当前checkbox对象，并设置标记为group
-        mGroupViewHolder.checkView.setTag(group);
+        holder.checkView.setTag(group);
         //设置监听
 
-        mGroupViewHolder.checkView.setOnClickListener(new GroupCheckClickListener(this));
+        holder.checkView.setOnClickListener(new GroupCheckClickListener(this));
 
         return convertView;
     }
@@ -212,12 +211,12 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         public LinearLayout expandLayout;
 
         GroupViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.parent_textview);
-            iconView = (ImageView) view.findViewById(R.id.im_icon);
-            checkView = (ImageView) view.findViewById(R.id.img_check);
-            sizeView = (TextView) view.findViewById(R.id.tv_size);
-            expandLayout = (LinearLayout) view.findViewById(R.id.expand_parent);
-            pullIcon = (ImageView) view.findViewById(R.id.img_pull);
+            titleView = view.findViewById(R.id.parent_textview);
+            iconView = view.findViewById(R.id.im_icon);
+            checkView = view.findViewById(R.id.img_check);
+            sizeView = view.findViewById(R.id.tv_size);
+            expandLayout = view.findViewById(R.id.expand_parent);
+            pullIcon = view.findViewById(R.id.img_pull);
         }
     }
 
@@ -230,12 +229,12 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         public LinearLayout expandLayout;
 
         ChildViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.children_textview);
-            iconView = (ImageView) view.findViewById(R.id.im_icon);
-            sizeView = (TextView) view.findViewById(R.id.tv_size);
-            checkView = (ImageView) view.findViewById(R.id.img_check);
+            titleView = view.findViewById(R.id.children_textview);
+            iconView = view.findViewById(R.id.im_icon);
+            sizeView = view.findViewById(R.id.tv_size);
+            checkView = view.findViewById(R.id.img_check);
 
-            expandLayout = (LinearLayout) view.findViewById(R.id.expand_parent);
+            expandLayout = view.findViewById(R.id.expand_parent);
         }
     }
 
