@@ -19,11 +19,11 @@ public class ChargerTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
-    final boolean open = KeyguardUtils.isKeyboardLocked(context);
-    Log.debug(Log.TAG, "onTouch slotId:" + slotId + " isKeyboardLocked:" + open);
-    if (open && MotionEvent.ACTION_UP == event.getAction()) {
+    final boolean locked = KeyguardUtils.isKeyguardLocked(context);
+    Log.debug(Log.TAG, "onTouch slotId:" + slotId + " isKeyboardLocked:" + locked);
+    if (locked && MotionEvent.ACTION_UP == event.getAction()) {
       Log.debug(Log.TAG,
-          "onTouch ACTION_UP slotId:" + slotId + " isKeyboardLocked:" + open);
+          "onTouch ACTION_UP slotId:" + slotId + " isKeyboardLocked:" + locked);
       ChargerFragment.onAdViewTouched(fragment, view);
       return true;
     }

@@ -11,7 +11,7 @@ import android.view.View;
 public class DialogHelper {
     public static void show(Fragment parent, Class<? extends DialogFragment> dialog,
             Class<? extends DialogFragment> window, String tag, View container) {
-        if (KeyguardUtils.isKeyboardLocked(parent.getContext())) {
+        if (KeyguardUtils.isKeyguardLocked(parent.getContext())) {
             parent.getChildFragmentManager().beginTransaction()
                     .replace(container.getId(), Fragment.instantiate(parent.getContext(), window.getName()), tag).commit();
         } else {
