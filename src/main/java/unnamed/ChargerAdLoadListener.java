@@ -20,7 +20,7 @@ public class ChargerAdLoadListener implements AdDispatcher {
   }
 
   @Override
-  public void onSlot(AdSlot error2) {
+  public void onSlot(AdSlot error) {
     Log.debug(Log.TAG,
         "loadAd onLoadFailed slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
     ChargerFragment.setLoadFailed(this.fragment, true);

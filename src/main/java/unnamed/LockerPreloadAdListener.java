@@ -21,7 +21,7 @@ public class LockerPreloadAdListener implements AdDispatcher {
   }
 
   @Override
-  public void onSlot(AdSlot error2) {
+  public void onSlot(AdSlot error) {
     Log.debug(Log.TAG,
         "preloadAd onLoadFailed chance:" + chance + " slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms");
   }
