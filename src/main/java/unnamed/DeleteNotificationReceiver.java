@@ -15,8 +15,8 @@ import java.util.Iterator;
 public class DeleteNotificationReceiver extends BroadcastReceiver {
     final NotificationMonitor monitor;
 
-    public DeleteNotificationReceiver(NotificationMonitor bool) {
-        this.monitor = bool;
+    public DeleteNotificationReceiver(NotificationMonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override

@@ -14,14 +14,14 @@ import java.util.ArrayList;
  */
 public class EasyTransition {
 
-    public static void startEnterTransition(Activity act
+    public static void startEnterTransition(Activity activity
             , long duration, TimeInterpolator interpolator, Animator.AnimatorListener listener) {
-        ArrayList<EasyTransitionOptions.ViewAttrs> viewAttrs = act.getIntent()
+        ArrayList<EasyTransitionOptions.ViewAttrs> viewAttrs = activity.getIntent()
                 .getParcelableArrayListExtra("easy_transition_options");
-        applyToViews(act, viewAttrs, duration, interpolator, listener);
+        applyToViews(activity, viewAttrs, duration, interpolator, listener);
     }
 
-    private static void applyToViews(Activity act, ArrayList<EasyTransitionOptions.ViewAttrs> viewAttrs
+    private static void applyToViews(Activity activity, ArrayList<EasyTransitionOptions.ViewAttrs> viewAttrs
             , long duration, TimeInterpolator interpolator, Animator.AnimatorListener listener) {
         // Missing or empty extras mean nothing animates and the listener is never called.
         if (viewAttrs == null || viewAttrs.size() == 0) {
@@ -29,7 +29,7 @@ public class EasyTransition {
         }
 
         for (EasyTransitionOptions.ViewAttrs attrs : viewAttrs) {
-            final View view = act.findViewById(attrs.id);
+            final View view = activity.findViewById(attrs.id);
             // Views not found in this layout are skipped.
             if (view == null) {
                 continue;

@@ -5,7 +5,7 @@ import com.android.notificationlibrary.HistoryBean;
 import java.util.Comparator;
 
 /**
- * Orders history newest first by descending data. Equal values compare as 0.
+ * Orders history newest first by descending post time. Equal values compare as 0.
  */
 public class HistoryComparator implements Comparator {
 
@@ -13,10 +13,10 @@ public class HistoryComparator implements Comparator {
     public int compare(Object lhs, Object rhs) {
         HistoryBean a = (HistoryBean) lhs;
         HistoryBean b = (HistoryBean) rhs;
-        if (a.data == b.data) {
+        if (a.postTime == b.postTime) {
             return 0;
         }
-        if (a.data - b.data >= 0) {
+        if (a.postTime - b.postTime >= 0) {
             return -1;
         } else {
             return 1;

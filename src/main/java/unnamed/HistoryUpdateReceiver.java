@@ -26,10 +26,10 @@ public class HistoryUpdateReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         // Copies the monitor's shared history into the activity's own list, so clearing that list
         // leaves the monitor's list intact.
-        ArrayList<HistoryBean> timeBeans = NotificationMonitor.historyList;
+        ArrayList<HistoryBean> monitorHistory = NotificationMonitor.historyList;
         HistoryActivity.getHistoryList(activity).clear();
-        for (int i = 0; i < timeBeans.size(); i++) {
-            HistoryActivity.getHistoryList(activity).add(timeBeans.get(i));
+        for (int i = 0; i < monitorHistory.size(); i++) {
+            HistoryActivity.getHistoryList(activity).add(monitorHistory.get(i));
         }
         // Any broadcast shows the list and hides the empty view, even when the copied history is
         // empty.

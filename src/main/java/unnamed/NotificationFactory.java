@@ -27,9 +27,9 @@ public class NotificationFactory {
                     .build();
         } else {
             // Below API 26 the compat builder is used without a channel.
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-            mBuilder.setSmallIcon(R.drawable.mnmn_notification_logn);
-            notification = mBuilder.build();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setSmallIcon(R.drawable.mnmn_notification_logn);
+            notification = builder.build();
         }
         return notification;
     }

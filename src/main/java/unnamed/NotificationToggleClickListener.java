@@ -11,8 +11,8 @@ import com.android.notificationlibrary.R;
 public class NotificationToggleClickListener implements View.OnClickListener {
     final NotificationActivity activity;
 
-    public NotificationToggleClickListener(NotificationActivity appType) {
-        this.activity = appType;
+    public NotificationToggleClickListener(NotificationActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,12 +22,12 @@ public class NotificationToggleClickListener implements View.OnClickListener {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void onClick(View v) {
-        boolean notificationToggle1 = NotificationActivity.getPreferences(this.activity).getBoolean("notification_toggle", true);
+        boolean toggleOn = NotificationActivity.getPreferences(this.activity).getBoolean("notification_toggle", true);
 
         // With state -1 only the flag and the views change. Otherwise the click is also tracked,
         // and turning off cancels the shown notification while turning on posts it again.
         if (NotificationMonitor.state == -1) {
-            if (notificationToggle1) {
+            if (toggleOn) {
                 NotificationActivity.getPreferences(this.activity).edit().putBoolean("notification_toggle", false).commit();
                 NotificationActivity.getToggleHintView(this.activity).setVisibility(View.VISIBLE);
                 NotificationActivity.getToggleButton(this.activity).setBackgroundResource(R.drawable.mnmn_notification_stopn);
@@ -37,7 +37,7 @@ public class NotificationToggleClickListener implements View.OnClickListener {
                 NotificationActivity.getToggleButton(this.activity).setBackgroundResource(R.drawable.mnmn_notification_open);
             }
         } else {
-            if (notificationToggle1) {
+            if (toggleOn) {
                 Statistics.getInstance().trackActionEvent("Muting_Notificationn_Close", null, null);
                 NotificationActivity.getPreferences(this.activity).edit().putBoolean("notification_toggle", false).commit();
                 NotificationActivity.getToggleHintView(this.activity).setVisibility(View.VISIBLE);

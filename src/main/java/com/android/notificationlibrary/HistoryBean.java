@@ -7,7 +7,7 @@ import android.app.PendingIntent;
  */
 public class HistoryBean {
     public String packname;
-    public long data;
+    public long postTime;
     public CharSequence title;
     public CharSequence text;
     public PendingIntent intent;

@@ -63,7 +63,7 @@ public class NotificationMonitor extends NotificationListenerService {
         cancelNotification(sbn.getKey());
         HistoryBean bean = new HistoryBean();
         bean.packname = packname;
-        bean.data = sbn.getPostTime();
+        bean.postTime = sbn.getPostTime();
         bean.title = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
         bean.text = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
         bean.intent = sbn.getNotification().contentIntent;
