@@ -26,8 +26,8 @@ class ConfigSaveCallback implements ResponseCallback<PojoConfig> {
     public void onFailed(int code, String message, Exception e) {
         LogUtil.logObject(manager.tag + " fetchRemoteConfig onFailed " + code + " " + message + " " + e);
         manager.fetching.set(false);
-        long last_update = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
-        if (last_update == 0) {
+        long lastUpdateVersion = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
+        if (lastUpdateVersion == 0) {
             ConfigStore.loadDefaultConfig();
         }
     }
@@ -36,8 +36,8 @@ class ConfigSaveCallback implements ResponseCallback<PojoConfig> {
     public void onSuccess(PojoConfig config) {
         LogUtil.logObject("BBLOG" + config);
         manager.fetching.set(false);
-        long last_update = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
-        if (config.version <= last_update)
+        long lastUpdateVersion = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
+        if (config.version <= lastUpdateVersion)
             return;
         this.manager.config = config;
         PrefUtils.putBoolean("notification_double_show", config.notification_double_show);

@@ -15,11 +15,11 @@ public class ConfigStore {
     private static String TAG = "glz";
 
     public static void loadDefaultConfig() {
-        InputStreamReader is = null;
+        InputStreamReader reader = null;
         try {
-            is = new InputStreamReader(AppContextHolder.getContext().getAssets().open("app_config.json"), "UTF-8");
+            reader = new InputStreamReader(AppContextHolder.getContext().getAssets().open("app_config.json"), "UTF-8");
             Gson gson = new Gson();
-            PojoConfig config = gson.fromJson(is, PojoConfig.class);
+            PojoConfig config = gson.fromJson(reader, PojoConfig.class);
             PrefUtils.putLong("show_splash_time", config.show_splash_time);
             PrefUtils.putLong("show_splash_interval", config.show_splash_interval);
             PrefUtils.putLong("report_sdk_switch_interval", config.report_sdk_switch_interval);
@@ -28,9 +28,9 @@ public class ConfigStore {
         } catch (Exception e) {
             LogUtil.logObject(TAG + " newDefaultConfig error:" + e.getMessage());
         } finally {
-            if (is != null) {
+            if (reader != null) {
                 try {
-                    is.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class Statistics {
 
-    private static Statistics s;
+    private static Statistics instance;
     /**
      * Static, so the allowed list is shared by every instance and survives shutdown.
      */
@@ -20,10 +20,10 @@ public class Statistics {
     EventCallback callback;
 
     public static Statistics getInstance() {
-        if (s == null) {
-            s = new Statistics();
+        if (instance == null) {
+            instance = new Statistics();
         }
-        return s;
+        return instance;
     }
 
     /**

@@ -25,8 +25,8 @@ class UpgradeCheckCallback implements ResponseCallback<PojoConfig> {
     @Override
     public void onFailed(int code, String message, Exception e) {
         manager.fetching.set(false);
-        long last_update = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
-        if (last_update == 0) {
+        long lastUpdateVersion = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
+        if (lastUpdateVersion == 0) {
             ConfigStore.loadDefaultConfig();
         }
     }
@@ -35,8 +35,8 @@ class UpgradeCheckCallback implements ResponseCallback<PojoConfig> {
     public void onSuccess(PojoConfig config) {
         LogUtil.logObject("BBLOG" + config);
         manager.fetching.set(false);
-        long last_update = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
-        if (config.version <= last_update) {
+        long lastUpdateVersion = PrefUtils.getLong(AppContextHolder.getContext(), "config_last_update_version", 0L);
+        if (config.version <= lastUpdateVersion) {
             return;
         }
         manager.config = config;

@@ -57,8 +57,8 @@ public class UpgradeManager {
             }
             intent = PendingIntent.getService(AppContextHolder.getContext(), 0, updateIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
-            Intent gpintent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.gp_link));
-            intent = PendingIntent.getActivity(AppContextHolder.getContext(), 0, gpintent, PendingIntent.FLAG_CANCEL_CURRENT);
+            Intent playIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.gp_link));
+            intent = PendingIntent.getActivity(AppContextHolder.getContext(), 0, playIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         NotificationHelper.show(AppContextHolder.getContext(), nm, config.activity_title, text, 10000, intent);
     }
@@ -67,16 +67,16 @@ public class UpgradeManager {
 
     private void fetchConfig() {
         LogUtil.logObject(tag + " fetchRemoteConfig");
-        String topic = context.getResources().getString(R.string.config_app_full);
-        String url = topic + DensityUtil.getVersionCode(AppContextHolder.getContext());
+        String urlPrefix = context.getResources().getString(R.string.config_app_full);
+        String url = urlPrefix + DensityUtil.getVersionCode(AppContextHolder.getContext());
         HashMap<String, Object> params = new HashMap<>();
         HttpClient.getInstance().request(url, params, new ConfigSaveCallback(this));
     }
 
     private void fetchConfigWithUpgrade() {
         LogUtil.logObject(tag + " fetchRemoteConfig");
-        String topic = context.getResources().getString(R.string.config_app_full);
-        String url = topic + DensityUtil.getVersionCode(AppContextHolder.getContext());
+        String urlPrefix = context.getResources().getString(R.string.config_app_full);
+        String url = urlPrefix + DensityUtil.getVersionCode(AppContextHolder.getContext());
         HashMap<String, Object> params = new HashMap<>();
         HttpClient.getInstance().request(url, params, new UpgradeCheckCallback(this));
     }
