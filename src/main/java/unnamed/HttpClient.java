@@ -54,8 +54,7 @@ public class HttpClient {
         Request.Builder builder = new Request.Builder().url(urlBuilder.build());
         builder.headers(buildHeaders());
         builder.get();
-        Request call = builder.build();
-        return client.newCall(call);
+        return client.newCall(builder.build());
     }
 
     private String appendCommonParams(String url) {
@@ -64,8 +63,7 @@ public class HttpClient {
         stringBuilder.append("&");
         stringBuilder.append("lc");
         stringBuilder.append("=");
-        String lc = Locale.getDefault().getCountry();
-        stringBuilder.append(lc);
+        stringBuilder.append(Locale.getDefault().getCountry());
         stringBuilder.append("&");
         stringBuilder.append("lang");
         stringBuilder.append("=");
@@ -117,8 +115,7 @@ public class HttpClient {
         builder.add("x-cipher-spec", "1");
         builder.add("package-name", AppContextHolder.getContext().getPackageName());
         builder.add("package-ver", String.valueOf(DensityUtil.getVersionName(AppContextHolder.getContext())));
-        Headers headers = builder.build();
-        return headers;
+        return builder.build();
     }
 
     private <T> void requestAsync(String url, Map<String, Object> params, ResponseCallback<T> callback) {
