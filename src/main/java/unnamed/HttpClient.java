@@ -90,9 +90,9 @@ public class HttpClient {
 
     <T> void handleResponse(Response response, ResponseCallback<T> callback) throws IOException {
         try {
-            String step = response.body().string();
-            LogUtil.logTagged(tag, " handleResponse step:" + step);
-            T model = parseJson(step, callback.getType());
+            String body = response.body().string();
+            LogUtil.logTagged(tag, " handleResponse step:" + body);
+            T model = parseJson(body, callback.getType());
             callSuccessOnThread(model, callback);
         } catch (Exception e) {
             callFailOnThread(-1, "json error", e, callback);
