@@ -24,7 +24,7 @@ public class UpgradeDownloadTask implements Runnable{
     public void run() {
         String upgradeInfo = PrefUtils.getString(AppContextHolder.getContext(), "config_upgrade");
         if (!TextUtils.isEmpty(upgradeInfo)) {
-            UpgradeDTO upgradeDTO = (UpgradeDTO) new GsonProvider().getGson().fromJson(upgradeInfo, UpgradeDTO.class);
+            UpgradeDTO upgradeDTO = new GsonProvider().getGson().fromJson(upgradeInfo, UpgradeDTO.class);
             File downloadedFile;
             if (Build.VERSION.SDK_INT <= 18) {
                 downloadedFile = service.downloadFile(upgradeDTO.download_url);
