@@ -15,7 +15,7 @@ public class KeyguardUtils {
 
     /** Asks to dismiss the locked keyguard over which the activity shows (a secure one asks for its credential). */
     public static void dismiss(Context context) {
-        if (Build.VERSION.SDK_INT >= 26 && context instanceof Activity && isKeyguardLocked(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context instanceof Activity && isKeyguardLocked(context)) {
             ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).requestDismissKeyguard((Activity) context, null);
         }
     }

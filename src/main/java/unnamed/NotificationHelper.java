@@ -14,7 +14,7 @@ public class NotificationHelper {
     static final String CHANNEL = "upgrade";
 
     public static void show(Context context, NotificationManager nm, String title, String text, int id, PendingIntent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(new NotificationChannel(CHANNEL, context.getString(R.string.upgrade_channel),
                     NotificationManager.IMPORTANCE_DEFAULT));
         }

@@ -26,7 +26,7 @@ public class UpgradeDownloadTask implements Runnable{
         if (!TextUtils.isEmpty(upgradeInfo)) {
             UpgradeDTO upgradeDTO = new GsonProvider().getGson().fromJson(upgradeInfo, UpgradeDTO.class);
             File downloadedFile;
-            if (Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 downloadedFile = service.downloadFile(upgradeDTO.download_url);
                 DownloadService.installApk(service, downloadedFile);
                 return;
@@ -41,7 +41,7 @@ public class UpgradeDownloadTask implements Runnable{
 
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(upgradeDTO.download_url));
             request.setAllowedNetworkTypes(3);
-            request.setNotificationVisibility(0);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             request.setTitle(upgradeDTO.title.getText());
             request.setDescription(upgradeDTO.message.getText().replace("###", "..."));
             request.setAllowedOverRoaming(false);

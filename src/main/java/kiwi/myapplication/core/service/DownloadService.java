@@ -54,7 +54,7 @@ public class DownloadService extends Service {
         if (file == null || !file.exists()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26 && !service.getPackageManager().canRequestPackageInstalls()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !service.getPackageManager().canRequestPackageInstalls()
                 && Settings.canDrawOverlays(service)) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -68,7 +68,7 @@ public class DownloadService extends Service {
             });
             return;
         }
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(service, service.getPackageName() + ".files", file) : Uri.fromFile(file);
         service.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
