@@ -19,18 +19,18 @@ class DownloadProgressTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        Cursor c = DownloadService.getDownloadManager(task.service).query(
+        Cursor cursor = DownloadService.getDownloadManager(task.service).query(
                 new DownloadManager.Query().setFilterById(DownloadService.getDownloadId(task.service)));
-        if (c == null) {
+        if (cursor == null) {
             cancel();
-        } else if (!c.moveToFirst()) {
-            if (!c.isClosed()) {
-                c.close();
+        } else if (!cursor.moveToFirst()) {
+            if (!cursor.isClosed()) {
+                cursor.close();
             }
             cancel();
         } else {
-            long current = c.getLong(c.getColumnIndex("bytes_so_far"));
-            long total = c.getLong(c.getColumnIndex("total_size"));
+            long current = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
+            long total = cursor.getLong(cursor.getColumnIndex("total_size"));
 
             if (total > 0) {
                 Intent intent = new Intent();
@@ -47,8 +47,8 @@ class DownloadProgressTimerTask extends TimerTask {
                 DownloadService.installApk(task.service, downloadedFile);
                 cancel();
             }
-            if (!c.isClosed()) {
-                c.close();
+            if (!cursor.isClosed()) {
+                cursor.close();
             }
         }
     }

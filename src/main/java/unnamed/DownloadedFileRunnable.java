@@ -6,16 +6,16 @@ import kiwi.myapplication.core.service.DownloadService2;
 
 public class DownloadedFileRunnable implements Runnable {
     final DownloadService2 service;
-    final String filePath;
+    final String url;
 
-    public DownloadedFileRunnable(DownloadService2 downloadService, String filePath) {
+    public DownloadedFileRunnable(DownloadService2 downloadService, String url) {
         service = downloadService;
-        this.filePath = filePath;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        File downloadFile = service.downloadFile(filePath);
-        DownloadService2.installApk(service, downloadFile);
+        File downloadedFile = service.downloadFile(url);
+        DownloadService2.installApk(service, downloadedFile);
     }
 }
