@@ -11,28 +11,28 @@ public class AppPrefs {
         PrefUtils.putString(context, "app_language", language);
     }
 
-    public static void setProtect(Context context, boolean b) {
-        PrefUtils.putBoolean(context, "app_protect", b);
+    public static void setProtect(Context context, boolean protect) {
+        PrefUtils.putBoolean(context, "app_protect", protect);
     }
 
-    public static void setClean(Context context, boolean b) {
-        PrefUtils.putBoolean(context, "app_clean", b);
+    public static void setClean(Context context, boolean clean) {
+        PrefUtils.putBoolean(context, "app_clean", clean);
     }
 
     public static boolean isProtect(Context context) {
         return PrefUtils.getBoolean(context, "app_protect", false);
     }
 
-    public static void setFirstScan(Context context, boolean b) {
-        PrefUtils.putBoolean(context, "app_first_scan", b);
+    public static void setFirstScan(Context context, boolean firstScan) {
+        PrefUtils.putBoolean(context, "app_first_scan", firstScan);
     }
 
     public static boolean isClean(Context context) {
         return PrefUtils.getBoolean(context, "app_clean", false);
     }
 
-    public static void setNeedScan(Context context, boolean b) {
-        PrefUtils.putBoolean(context, "app_need_scan", b);
+    public static void setNeedScan(Context context, boolean needScan) {
+        PrefUtils.putBoolean(context, "app_need_scan", needScan);
     }
 
     public static boolean isFirstScan(Context context) {
