@@ -21,29 +21,29 @@ public class EventTrackingCallback implements DataCollectionTask.Callback
     }
 
     @Override
-    public void onDataCollected(DataCollector.CollectedData response)
+    public void onDataCollected(DataCollector.CollectedData data)
     {
         try
         {
-            HashMap initialJsonObject = EventServiceImpl.a( eventService, event, response );
-            Map<String, String> globalParameters = event.getExtraParameters();
+            HashMap parameters = EventServiceImpl.a( eventService, event, data );
+            Map<String, String> extraParameters = event.getExtraParameters();
 
             // When postbacks are enabled, the request is built as a PersistentPostbackRequest.
             // Otherwise a one-off PostbackRequest is dispatched with a null callback.
             if ( postbackEnabled )
             {
-                EventServiceImpl.a( eventService ).F().a( PersistentPostbackRequest.builder().a( EventServiceImpl.c( eventService ) ).b( EventServiceImpl.b( eventService ) ).a( initialJsonObject ).b( globalParameters ).a( EventServiceImpl.a( eventService ).a( Settings.EVENT_POSTBACK_OPTION ).booleanValue() ).a() );
+                EventServiceImpl.a( eventService ).F().a( PersistentPostbackRequest.builder().a( EventServiceImpl.c( eventService ) ).b( EventServiceImpl.b( eventService ) ).a( parameters ).b( extraParameters ).a( EventServiceImpl.a( eventService ).a( Settings.EVENT_POSTBACK_OPTION ).booleanValue() ).a() );
             }
             else
             {
                 // Null extra parameters stay null rather than becoming an empty JSONObject.
-                JSONObject jsonObject = globalParameters != null ? new JSONObject( globalParameters ) : null;
+                JSONObject extraJson = extraParameters != null ? new JSONObject( extraParameters ) : null;
 
                 PostbackRequest postbackRequest = PostbackRequest.builder( EventServiceImpl.a( eventService ) )
                         .d( EventServiceImpl.c( eventService ) )
                         .f( EventServiceImpl.b( eventService ) )
-                        .b( initialJsonObject )
-                        .b( jsonObject )
+                        .b( parameters )
+                        .b( extraJson )
                         .b( EventServiceImpl.a( eventService ).a( Settings.EVENT_POSTBACK_OPTION ).booleanValue() )
                         .b();
                 EventServiceImpl.a( eventService ).J().dispatchPostbackRequest( postbackRequest, null );
