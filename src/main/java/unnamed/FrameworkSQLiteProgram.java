@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteProgram;
 /**
  * The base of the statement wrappers: holds the compiled program they run.
  */
-class ar {
-  private final SQLiteProgram a;
+class FrameworkSQLiteProgram {
+  private final SQLiteProgram delegate;
 
-  ar(SQLiteProgram delegate) {
-    a = delegate;
+  FrameworkSQLiteProgram(SQLiteProgram delegate) {
+    this.delegate = delegate;
   }
 }
