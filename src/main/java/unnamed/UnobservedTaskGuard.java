@@ -1,13 +1,14 @@
 package unnamed;
 
+import bolts.Task;
 import bolts.UnobservedTaskException;
 
 // Reports the task's error to the unobserved-error handler if this guard is collected before being cleared
 class UnobservedTaskGuard
 {
-  private BackgroundTask<?> task;
+  private Task<?> task;
   
-  public UnobservedTaskGuard(BackgroundTask<?> task)
+  public UnobservedTaskGuard(Task<?> task)
   {
     this.task = task;
   }
@@ -27,12 +28,12 @@ class UnobservedTaskGuard
     try
     {
       // Read into a local once, so the check and the report use the same task.
-      BackgroundTask<?> pendingTask = this.task;
+      Task<?> pendingTask = this.task;
       if (pendingTask != null)
       {
-        BackgroundTask.UnobservedErrorHandler handler = BackgroundTask.getUnobservedErrorHandler();
+        Task.UnobservedExceptionHandler handler = Task.getUnobservedExceptionHandler();
         if (handler != null) {
-          handler.onUnobservedError(pendingTask, new UnobservedTaskException(pendingTask.getError()));
+          handler.unobservedException(pendingTask, new UnobservedTaskException(pendingTask.getError()));
         }
       }
       return;
