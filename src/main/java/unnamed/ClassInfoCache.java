@@ -27,8 +27,7 @@ public class ClassInfoCache {
         private static void invokeMethods(List<MethodReference> methods, LifecycleOwner source, Lifecycle.Event event, Object target) {
             if(methods != null) {
                 for(int i = methods.size() - 1; i >= 0; --i) {
-                    MethodReference method = (MethodReference)methods.get(i);
-                    method.invokeCallback(source, event, target);
+                    methods.get(i).invokeCallback(source, event, target);
                 }
             }
 
@@ -39,8 +38,8 @@ public class ClassInfoCache {
          * event. handlers must be non-null, though a missing list per event is skipped.
          */
         public void handleEvent(LifecycleOwner source, Lifecycle.Event event, Object target) {
-            invokeMethods((List)this.handlers.get(event), source, event, target);
-            invokeMethods((List)this.handlers.get(Lifecycle.Event.ON_ANY), source, event, target);
+            invokeMethods(this.handlers.get(event), source, event, target);
+            invokeMethods(this.handlers.get(Lifecycle.Event.ON_ANY), source, event, target);
         }
     }
 
