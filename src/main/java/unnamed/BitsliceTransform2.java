@@ -187,8 +187,8 @@ final class BitsliceTransform2 implements BlockTransform {
     state.w81 = state.w83 ^ state.w81;
     state.w84 = state.w81 ^ state.w84;
     state.w85 = state.w84 ^ state.w85;
-    // From here through many steps, w85 and w91 still hold their entry values. Both are rewritten
-    // much further down.
+    // From here through many steps, w85 holds the value just given and w91 its entry value. Both
+    // are rewritten much further down.
     state.w84 = state.w85 & ~state.w86;
     state.w84 = state.w87 ^ state.w84;
     state.w81 = state.w84 & ~state.w91;
@@ -828,8 +828,8 @@ final class BitsliceTransform2 implements BlockTransform {
     state.w174 = state.w170 ^ state.w174;
     state.w174 = state.w77 | state.w174;
     state.w174 = state.w152 ^ state.w174;
-    // This is the only write to w85 here. The long run of terms gated by w85 above all saw its
-    // entry value.
+    // This is the last write to w85 here. The long run of terms gated by w85 above all saw the
+    // value it was given near the start.
     state.w85 = state.w174 ^ state.w85;
     state.w174 = state.w77 | state.w82;
     state.w174 = state.w132 ^ state.w174;

@@ -29,7 +29,7 @@ final class BitslicedTransform implements BlockTransform {
      * line changes which value of a field the later lines see. Fields assigned as "x = y ^ x" fold
      * new bits into what they already held, so the outcome depends on the state's contents on
      * entry. Calling twice does not give the same state as calling once. A, H, br, e, M, E, cF,
-     * bK, m, c, bt, aP and ay are only read here; they never change during a call.
+     * bK, m, c, bt, aP, ay, O, Q, Y and y are only read here; they never change during a call.
      */
     @Override
     public final void transform(final byte[] input, final byte[] output) {

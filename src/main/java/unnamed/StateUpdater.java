@@ -6,14 +6,14 @@ package unnamed;
  */
 final class StateUpdater implements BlockTransform {
 	/**
-	 * Only the reference is stored, so process updates the caller's CipherState in place. Every
+	 * Only the reference is stored, so transform updates the caller's CipherState in place. Every
 	 * holder of that object sees the new values.
 	 */
 	private final CipherState block;
 
 	/**
 	 * The state is not checked here. A null state only fails, with NullPointerException, when
-	 * process first reads a field.
+	 * transform first reads a field.
 	 */
 	StateUpdater(final CipherState state) {
 		this.block = state;
