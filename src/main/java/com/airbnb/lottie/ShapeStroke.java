@@ -9,7 +9,8 @@ import unnamed.AnimatableProperty;
 
 /**
  * The stroke of a shape: colour, opacity (0-255), width, dash pattern with its offset, cap and join.
- * Lottie 2.5 has no class of this name; the animation code in package unnamed reads this one.
+ * Lottie 2.5 has none in this package (its own, in com.airbnb.lottie.model.content, has another
+ * API); the animation code in package unnamed reads this one.
  */
 public class ShapeStroke {
   private final AnimatableProperty<Integer> color;
