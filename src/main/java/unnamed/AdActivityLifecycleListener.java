@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Tells AdManager2 which activity shows. */
+/** Tells AdConfigManager which activity shows. */
 class AdActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
-    final AdManager2 owner;
+    final AdConfigManager owner;
 
-    AdActivityLifecycleListener(AdManager2 owner) {
+    AdActivityLifecycleListener(AdConfigManager owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 
 class AdDisplayTask implements Runnable {
-    final AdManager2 owner;
+    final AdConfigManager owner;
     final AdNode adNode;
     final int adSlot;
 
-    AdDisplayTask(AdManager2 adManager, AdNode node, int slot) {
+    AdDisplayTask(AdConfigManager adManager, AdNode node, int slot) {
         owner = adManager;
         adNode = node;
         adSlot = slot;

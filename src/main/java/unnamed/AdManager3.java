@@ -61,7 +61,7 @@ public class AdManager3 {
         }
     }
 
-    /** A request from a screen (AdManager2.showAd). */
+    /** A request from a screen (AdConfigManager.showAd). */
     void load(AdRequest request) {
         if (request.listener instanceof AdListener2) {
             listener = (AdListener2) request.listener;
@@ -108,7 +108,7 @@ public class AdManager3 {
         }
         loadCallback = callback;
         AdSlotConfig layer = position < node.flow.size() ? node.flow.get(position) : null;
-        AbstractAdLoader adapter = layer != null && AdManager2.isPlatformEnabled(layer.platform) ? createAdapter(layer.platform, node) : null;
+        AbstractAdLoader adapter = layer != null && AdConfigManager.isPlatformEnabled(layer.platform) ? createAdapter(layer.platform, node) : null;
         AdLog.d(AdLog.TAG, tag + "request " + node.slot_id + " layer " + position + (forCache ? " for the cache" : "") + (adapter == null ? ": no adapter" : ""));
         if (adapter == null) {
             callback.onFlowFailed(node, position, new AdSlot(node.slot_id, layer == null ? "no such layer" : "platform off or unknown: " + layer.platform), 0);

@@ -15,7 +15,7 @@ class AdTouchListener implements View.OnTouchListener {
         AdLog.log(AdLog.TAG, "onTouch");
         // Action 0 is ACTION_DOWN, so the click time is recorded once per touch.
         if(event.getAction() == 0) {
-            AdManager2.getInstance().recordClickTime((Context) this.owner.context);
+            AdConfigManager.getInstance().recordClickTime((Context) this.owner.context);
         }
 
         // Returning false leaves the event unconsumed, so the view's own click handling still

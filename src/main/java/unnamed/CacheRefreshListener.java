@@ -1,9 +1,9 @@
 package unnamed;
 
 class CacheRefreshListener implements NextLoadTimeListener {
-    final AdManager2 cache;
+    final AdConfigManager cache;
 
-    CacheRefreshListener(AdManager2 cache) {
+    CacheRefreshListener(AdConfigManager cache) {
         this.cache = cache;
     }
 
@@ -13,9 +13,9 @@ class CacheRefreshListener implements NextLoadTimeListener {
         AdLog.logInfo(AdLog.loadTag, "下次加载时间为：" + time + ";  code=" + code);
         if (code == 0) {
             AdLog.logInfo(AdLog.logicTag, "logic -->      开始刷新缓存");
-            AdManager2.getInstance().refreshCache();
+            AdConfigManager.getInstance().refreshCache();
         } else if(AdConfig.getInstance(cache.appContext).getConfigData()!=null) { //有广告数据，才刷新
-            AdManager2.getInstance().refreshCache();
+            AdConfigManager.getInstance().refreshCache();
         }
         cache.scheduleConfigLoad((long) time);
     }

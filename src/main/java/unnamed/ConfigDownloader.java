@@ -44,11 +44,11 @@ public class ConfigDownloader {
                     }
                     AdConfig.getInstance(context).save(json, config);
                     if (config.sdkConfig != null) {
-                        AdManager2.facebookEnabled = config.sdkConfig.facebookStatus;
-                        AdManager2.admobEnabled = config.sdkConfig.admobStatus;
-                        AdManager2.mopubEnabled = config.sdkConfig.mopubStatus;
-                        AdManager2.applovinEnabled = config.sdkConfig.applovinStatus;
-                        AdManager2.appnextEnabled = config.sdkConfig.appnextStatus;
+                        AdConfigManager.facebookEnabled = config.sdkConfig.facebookStatus;
+                        AdConfigManager.admobEnabled = config.sdkConfig.admobStatus;
+                        AdConfigManager.mopubEnabled = config.sdkConfig.mopubStatus;
+                        AdConfigManager.applovinEnabled = config.sdkConfig.applovinStatus;
+                        AdConfigManager.appnextEnabled = config.sdkConfig.appnextStatus;
                     }
                     listener.onNextLoadTime(config.refreshFrequency * 3600000f, 0);
                 });

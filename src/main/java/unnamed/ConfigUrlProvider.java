@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A url that replaces the config url given to AdManager2.initialize: this app sets none. */
+/** A url that replaces the config url given to AdConfigManager.initialize: this app sets none. */
 public class ConfigUrlProvider {
     public static String getUrl() {
         return null;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * The ad library's event tracker: each event goes to the callback that AdManager2.initialize set.
+ * The ad library's event tracker: each event goes to the callback that AdConfigManager.initialize set.
  */
 public class EventTracker2 {
     private static final EventTracker2 instance = new EventTracker2();

@@ -3,12 +3,12 @@ package unnamed;
 import com.mineto.GDPRStatusCheckListener;
 
 /**
- * Callback for the GDPR status check, tied to its AdManager2 owner.
+ * Callback for the GDPR status check, tied to its AdConfigManager owner.
  */
 class GdprStatusListener implements GDPRStatusCheckListener {
-    final AdManager2 owner;
+    final AdConfigManager owner;
 
-    GdprStatusListener(AdManager2 owner) {
+    GdprStatusListener(AdConfigManager owner) {
         this.owner = owner;
     }
 

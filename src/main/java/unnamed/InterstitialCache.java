@@ -27,7 +27,7 @@ public class InterstitialCache {
     }
 
     private void loadAd(final String posId, int limit, int highFloor) {
-        AdManager2 am2 = AdManager2.getInstance();
+        AdConfigManager am2 = AdConfigManager.getInstance();
         AdRequest request = new AdRequest.Builder(context, posId)
                 .setAutoShow(false)
                 .setCacheOnly(true)
@@ -51,7 +51,7 @@ public class InterstitialCache {
     }
 
     public void preloadIfAbsent(String posId, int averageFloor, int highFloor) {
-        AdManager2 am = AdManager2.getInstance();
+        AdConfigManager am = AdConfigManager.getInstance();
         if (am.isCacheAvailable(posId)) {
             return;
         }

@@ -35,7 +35,7 @@ public class LockerPreloadAdListener implements AdDispatcher {
           "preloadAd get--" + LockerFragment.getPreloadKey(fragment));
     }
     Log.debug(Log.TAG,
-        "preloadAd onLoad chance:" + chance + " slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms" + " cached:" + AdManager2.getInstance().getCachedCount(slotId));
+        "preloadAd onLoad chance:" + chance + " slotId:" + slotId + " used:" + (System.currentTimeMillis() - loadStartTime) + "ms" + " cached:" + AdConfigManager.getInstance().getCachedCount(slotId));
   }
 
   @Override

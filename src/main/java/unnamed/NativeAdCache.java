@@ -27,7 +27,7 @@ public class NativeAdCache {
     }
 
     private void loadAd(final String posId) {
-        AdManager2 am2 = AdManager2.getInstance();
+        AdConfigManager am2 = AdConfigManager.getInstance();
         AdRequest request = new AdRequest.Builder(context, posId)
                 .setAutoShow(false)
                 .setCacheOnly(true)
@@ -49,7 +49,7 @@ public class NativeAdCache {
     }
 
     public void preloadIfAbsent(String posId) {
-        AdManager2 am = AdManager2.getInstance();
+        AdConfigManager am = AdConfigManager.getInstance();
         if (am.isCacheAvailable(posId)) {
             return;
         }

@@ -5,6 +5,6 @@ import android.content.Context;
 /** Starts the ad library's timed work: the alarm that has AdPreloadService reload the config. */
 public class ServiceStarter {
     public static void start(Context context) {
-        AdManager2.getInstance().scheduleConfigLoad(0);
+        AdConfigManager.getInstance().scheduleConfigLoad(0);
     }
 }

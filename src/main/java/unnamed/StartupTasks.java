@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The ad library's start-up tasks besides those of AdManager2.initialize: this app has none. */
+/** The ad library's start-up tasks besides those of AdConfigManager.initialize: this app has none. */
 public class StartupTasks {
     public static void run() {
     }

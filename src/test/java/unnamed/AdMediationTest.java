@@ -37,8 +37,8 @@ import kiwi.myapplication.R;
 import standin.StandInServer;
 
 /**
- * The ad library from its starts: the splash's AdManager2.initialize, AdPreloadService (the
- * config alarm's target) and AdManager2.showAd, over the ad config of stubs/standin/ad_config.json and the
+ * The ad library from its starts: the splash's AdConfigManager.initialize, AdPreloadService (the
+ * config alarm's target) and AdConfigManager.showAd, over the ad config of stubs/standin/ad_config.json and the
  * Appnext stand-in (ids with "nofill" fail, with "slow" answer after 10 s, others after 100 ms).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class AdMediationTest {
     }
 
     private void show(AdRequest.Builder request) {
-        AdManager2.getInstance().showAd(app, request.build(), screen);
+        AdConfigManager.getInstance().showAd(app, request.build(), screen);
     }
 
     private AdRequest.Builder slot(String slotId) {
@@ -222,7 +222,7 @@ public class AdMediationTest {
 
     @Test
     public void adsLoadedAheadAreTakenFromTheCacheAndExpire() {
-        AdManager2 manager = AdManager2.getInstance();
+        AdConfigManager manager = AdConfigManager.getInstance();
         idle(200);
         assertTrue(manager.isCacheAvailable("10005"));
         int requests = count("preload_APPNEXT_NATIVE_REQUEST");

@@ -32,7 +32,7 @@ import java.util.List;
 
 
 /**
- * The Facebook, MoPub and com.mineto adapters through AdManager2.showAd, over the slots of
+ * The Facebook, MoPub and com.mineto adapters through AdConfigManager.showAd, over the slots of
  * stubs/standin/ad_config.json: the Facebook and MoPub stand-ins fail ids with "nofill" and
  * answer after 100 ms; com.mineto ads come from the stand-in server.
  */
@@ -72,7 +72,7 @@ public class AdNetworksTest {
 
     /** Asks for the slot's ad as a screen does (an AdDispatcher). */
     private void show(String slotId) {
-        AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, slotId).build(), new AdDispatcher() {
+        AdConfigManager.getInstance().showAd(app, new AdRequest.Builder(app, slotId).build(), new AdDispatcher() {
             public void onSlot(AdSlot adSlot) { screen.add(adSlot); }
             public void onInterstitial(InterstitialAdWrapper ad) { screen.add(ad); }
             public void onView(NativeAdView view) { screen.add(view); }
@@ -138,7 +138,7 @@ public class AdNetworksTest {
         assertEquals(1, count("fb_batch_FB_NATIVE_FILLED"));
 
         // A screen's AdListener2 (no cache listener set) gets the same failure.
-        AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, "40002").build(), screen);
+        AdConfigManager.getInstance().showAd(app, new AdRequest.Builder(app, "40002").build(), screen);
         idle(300);
         assertEquals("FB_NO_MATCH_ADS", ((AdSlot) screen.get(2)).title);
     }
@@ -152,7 +152,7 @@ public class AdNetworksTest {
         idle(0);
         assertEquals(1, count("fb_interstitial_FACEBOOK_INTERSTITIAL_AD_SHOW"));
 
-        AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, "40005").build(), screen);
+        AdConfigManager.getInstance().showAd(app, new AdRequest.Builder(app, "40005").build(), screen);
         idle(100);
         assertTrue(screen.get(1) instanceof RewardedVideoAdWrapper);
     }
@@ -184,7 +184,7 @@ public class AdNetworksTest {
     public void moPubAdsLoadedAheadKeepToTheSlotsCacheSize() {
         AdPreloadService.startPreload(app);
         idle(200);
-        assertEquals(1, AdManager2.getInstance().getCachedCount("40013"));
+        assertEquals(1, AdConfigManager.getInstance().getCachedCount("40013"));
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.util.List;
 import kiwi.myapplication.R;
 
 /**
- * The AppLovin native layer through AdManager2.showAd, on the AppLovin stand-in (it fills after
+ * The AppLovin native layer through AdConfigManager.showAd, on the AppLovin stand-in (it fills after
  * 100 ms, or fails with -103 while there is no network): slot 30001 is AppLovin alone, 30002 is
  * AppLovin then Appnext.
  */
@@ -44,7 +44,7 @@ public class ApplovinAdapterTest {
     }
 
     private void show(String slotId) {
-        AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, slotId).build(), screen);
+        AdConfigManager.getInstance().showAd(app, new AdRequest.Builder(app, slotId).build(), screen);
     }
 
     private void idle(long ms) {

@@ -22,7 +22,7 @@ import java.util.List;
 import kiwi.myapplication.R;
 
 /**
- * The AdMob and Adx adapters through AdManager2.showAd, over the slots 2000x of
+ * The AdMob and Adx adapters through AdConfigManager.showAd, over the slots 2000x of
  * stubs/standin/ad_config.json and the Google ads stand-in (ids with "nofill" fail, others fill
  * after 100 ms; a native id with "content" gives a content ad, others an app-install ad).
  */
@@ -39,7 +39,7 @@ public class GoogleAdsTest {
     }
 
     private void show(String slotId) {
-        AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, slotId).build(), screen);
+        AdConfigManager.getInstance().showAd(app, new AdRequest.Builder(app, slotId).build(), screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 

@@ -18,7 +18,7 @@ import kiwi.myapplication.keepprocesslivedemo.GuardService;
 import kiwi.myapplication.keepprocesslivedemo.StepService;
 import unnamed.AdCallbackListener;
 import unnamed.AdManager;
-import unnamed.AdManager2;
+import unnamed.AdConfigManager;
 import unnamed.AdSdkEventListener;
 import unnamed.AppContextHolder;
 import unnamed.ExtraCallbacks;
@@ -59,7 +59,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         startService(new Intent(this, GuardService.class));
         startService(new Intent(this, StepService.class));
         AdManager.init(this, getPackageName(), getString(R.string.aio_channel), new AdCallbackListener(this));
-        AdManager2.getInstance().initialize(this, getPackageName(), getPackageName(), getString(R.string.ad_config_url),
+        AdConfigManager.getInstance().initialize(this, getPackageName(), getPackageName(), getString(R.string.ad_config_url),
                 null, null, new AdSdkEventListener(this));
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import kiwi.myapplication.R;
-import unnamed.AdManager2;
+import unnamed.AdConfigManager;
 import unnamed.AdRequest;
 import unnamed.AdSlot;
 import unnamed.CompleteAdAnimEndAdapter;
@@ -63,11 +63,11 @@ public class CompleteAdActivity extends AppBaseActivity {
         Animator enter = ObjectAnimator.ofFloat(close, View.ALPHA, 0f, 1f).setDuration(300);
         enter.addListener(new CompleteAdAnimEndAdapter(this));
         enter.start();
-        AdManager2.getInstance().showAd(this, new AdRequest.Builder(this, SLOT).build(), new CompleteAdLoadListener(this, SLOT) {
+        AdConfigManager.getInstance().showAd(this, new AdRequest.Builder(this, SLOT).build(), new CompleteAdLoadListener(this, SLOT) {
             @Override
             public void onSlot(AdSlot error) {
                 super.onSlot(error);
-                AdManager2.getInstance().showAd(CompleteAdActivity.this, new AdRequest.Builder(CompleteAdActivity.this, RETRY_SLOT).build(),
+                AdConfigManager.getInstance().showAd(CompleteAdActivity.this, new AdRequest.Builder(CompleteAdActivity.this, RETRY_SLOT).build(),
                         new RetryAdLoadListener(CompleteAdActivity.this));
             }
         });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
 import kiwi.myapplication.R;
-import unnamed.AdManager2;
+import unnamed.AdConfigManager;
 import unnamed.AdRequest;
 import unnamed.InstallerDelayRunnable;
 import unnamed.InstallerFinishListener;
@@ -63,7 +63,7 @@ public class InstallerActivity extends AppBaseActivity {
     }
 
     public static void onAnimationFinished(InstallerActivity activity) {
-        AdManager2.getInstance().showAd(activity, new AdRequest.Builder(activity, SLOT).build(), new InstallerResultListener(activity));
+        AdConfigManager.getInstance().showAd(activity, new AdRequest.Builder(activity, SLOT).build(), new InstallerResultListener(activity));
     }
 
     public static View getScanLayout(InstallerActivity activity) {

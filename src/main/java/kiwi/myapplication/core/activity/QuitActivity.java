@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 import kiwi.myapplication.R;
-import unnamed.AdManager2;
+import unnamed.AdConfigManager;
 import unnamed.AdRequest;
 import unnamed.QuitCancelClickListener;
 import unnamed.QuitCloseClickListener;
@@ -44,6 +44,6 @@ public class QuitActivity extends AppBaseActivity {
         findViewById(R.id.quit_confirm).setOnClickListener(new QuitConfirmClickListener(this));
         findViewById(R.id.quit_cancel).setOnClickListener(new QuitCancelClickListener(this));
         findViewById(R.id.quit_close).setOnClickListener(new QuitCloseClickListener(this));
-        AdManager2.getInstance().showAd(this, new AdRequest.Builder(this, SLOT).build(), new QuitListener(this));
+        AdConfigManager.getInstance().showAd(this, new AdRequest.Builder(this, SLOT).build(), new QuitListener(this));
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.AdManager2;
+import unnamed.AdConfigManager;
 import unnamed.AdRequest;
 import unnamed.HomeReceiverListener;
 
@@ -19,7 +19,7 @@ public class HomeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("homekey".equals(intent.getStringExtra("reason"))) {
-            AdManager2.getInstance().showAd(context, new AdRequest.Builder(context, SLOT).build(), new HomeReceiverListener(this));
+            AdConfigManager.getInstance().showAd(context, new AdRequest.Builder(context, SLOT).build(), new HomeReceiverListener(this));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import kiwi.myapplication.R;
-import unnamed.AdManager2;
+import unnamed.AdConfigManager;
 
 /**
  * The ad library's service: "action_load_config" (at the first init, then by alarm) fetches the
@@ -20,7 +20,7 @@ public class AdPreloadService extends Service {
 
     /** Loads the slots' ads ahead, from the config stored at the last fetch. */
     public static void startPreload(Context context) {
-        AdManager2.getInstance().refreshCache();
+        AdConfigManager.getInstance().refreshCache();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AdPreloadService extends Service {
                     .setContentTitle(getString(R.string.ad_service_notice)).build());
         }
         if (intent != null && "action_load_config".equals(intent.getAction())) {
-            AdManager2.getInstance().loadConfig();
+            AdConfigManager.getInstance().loadConfig();
         }
         stopSelf(startId);
         return START_NOT_STICKY;

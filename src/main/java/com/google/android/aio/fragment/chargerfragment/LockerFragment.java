@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kiwi.myapplication.R;
 import unnamed.ActionHandler;
-import unnamed.AdManager2;
+import unnamed.AdConfigManager;
 import unnamed.AdRequest;
 import unnamed.DensityUtil;
 import unnamed.LockerAdCancelListener;
@@ -99,7 +99,7 @@ public class LockerFragment extends ScreenFragment {
             } else {
                 request(new LockerAdLoadListener(this, slotId, System.currentTimeMillis(), getContext()));
             }
-            AdManager2.getInstance().showAd(getContext(), new AdRequest.Builder(getContext(), slotId).setAutoShow(false).setCacheOnly(true).build(),
+            AdConfigManager.getInstance().showAd(getContext(), new AdRequest.Builder(getContext(), slotId).setAutoShow(false).setCacheOnly(true).build(),
                     new LockerPreloadAdListener(this, getContext(), "show", slotId, System.currentTimeMillis()));
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.google.android.aio.activity.BaseActivity;
 
 import unnamed.AdDispatcher;
-import unnamed.AdManager2;
+import unnamed.AdConfigManager;
 import unnamed.AdRequest;
 import unnamed.KeyguardUtils;
 import unnamed.NativeAdView;
@@ -77,7 +77,7 @@ public abstract class ScreenFragment extends Fragment {
 
     /** Asks the slot's ad for the screen. */
     void request(AdDispatcher listener) {
-        AdManager2.getInstance().showAd(getContext(), new AdRequest.Builder(getContext(), slotId).build(), listener);
+        AdConfigManager.getInstance().showAd(getContext(), new AdRequest.Builder(getContext(), slotId).build(), listener);
     }
 
     /** Loads the ad when there is none yet, the last load failed or it is old. */

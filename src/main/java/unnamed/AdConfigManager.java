@@ -28,7 +28,7 @@ import java.util.Timer;
  * Process-wide ad coordinator. It holds the platform switches, the battery and daily limit states,
  * and the context captured by initialize. It also schedules config loads and cache preloads.
  */
-public class AdManager2 {
+public class AdConfigManager {
 
     /**
      * These switches are read by isPlatformEnabled and all start true.
@@ -67,24 +67,24 @@ public class AdManager2 {
     private ArrayList<Object> cachedAds = new ArrayList<Object>();
     private final AdActivityLifecycleListener lifecycleListener = new AdActivityLifecycleListener(this);
 
-    private static volatile AdManager2 instance;
+    private static volatile AdConfigManager instance;
 
     /**
      * The instance is created lazily under the class lock, with a second null check inside so only
      * one object is built.
      */
-    public static AdManager2 getInstance() {
+    public static AdConfigManager getInstance() {
         if (instance == null) {
-            synchronized (AdManager2.class) {
+            synchronized (AdConfigManager.class) {
                 if (instance == null) {
-                    instance = new AdManager2();
+                    instance = new AdConfigManager();
                 }
             }
         }
         return instance;
     }
 
-    private AdManager2() {
+    private AdConfigManager() {
     }
 
     /**
