@@ -90,7 +90,7 @@ public class MinetoAdAdapter extends AbstractAdLoader {
 
     public void prepareBanner(AdSlotConfig flow, int id) {
         if ("banner".equals(flow.type)) {
-            this.bannerListener = new BannerListener2(this);
+            this.bannerListener = new MinetoBannerListener(this);
         }
     }
 

@@ -7,10 +7,10 @@ import com.mineto.banner.BannerAdListener;
  * Banner callbacks. The sessionId in these events is whatever the last native load set, or null if
  * there was none.
  */
-class BannerListener2 implements BannerAdListener {
+class MinetoBannerListener implements BannerAdListener {
     final MinetoAdAdapter adapter;
 
-    BannerListener2(MinetoAdAdapter minetoAdAdapter) {
+    MinetoBannerListener(MinetoAdAdapter minetoAdAdapter) {
         this.adapter = minetoAdAdapter;
     }
 
