@@ -10,12 +10,12 @@ import java.util.List;
  * Forwards both load outcomes to static NativeAdServiceImpl helpers with the wrapped listener. The
  * listener comes before the error code but after the ad list.
  */
-public class NativeAdLoadListener2 implements AppLovinNativeAdLoadListener
+public class NativeAdServiceLoadListener implements AppLovinNativeAdLoadListener
 {
     final NativeAdServiceImpl nativeAdService;
     final AppLovinNativeAdLoadListener listener;
 
-    public NativeAdLoadListener2(NativeAdServiceImpl nativeAdService, AppLovinNativeAdLoadListener listener)
+    public NativeAdServiceLoadListener(NativeAdServiceImpl nativeAdService, AppLovinNativeAdLoadListener listener)
     {
         this.nativeAdService = nativeAdService;
         this.listener = listener;
