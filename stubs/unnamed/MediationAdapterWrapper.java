@@ -68,7 +68,7 @@ class MediationAdapterWrapper {
         }
 
         static void access$2900(AdListenerBridge bridge, String callName, int errorCode) {
-            new AdLoadFailedDispatchTask(bridge, errorCode, callName).run();
+            new AdDisplayFailedNotifier(bridge, errorCode, callName).run();
         }
     }
 }
