@@ -36,14 +36,14 @@ class MediationAdapterWrapper {
         callback.onSignalCollectionFailed(error);
     }
 
-    static void access$3000(MediationAdapterWrapper wrapper, String signal, MaxSignalCollectionListener callback) {
+    static void notifySignalCollected(MediationAdapterWrapper wrapper, String signal, MaxSignalCollectionListener callback) {
         callback.onSignalCollected(signal);
     }
 
     /** Fails a load that got no result in time. */
     class TimeoutTask implements Runnable {
         public void run() {
-            AdListenerBridge.access$2300(listenerBridge, "timeout", -5101);
+            AdListenerBridge.notifyLoadFailed(listenerBridge, "timeout", -5101);
         }
     }
 
@@ -63,11 +63,11 @@ class MediationAdapterWrapper {
             this.adapterWrapper = adapterWrapper;
         }
 
-        static void access$2300(AdListenerBridge bridge, String callName, int errorCode) {
+        static void notifyLoadFailed(AdListenerBridge bridge, String callName, int errorCode) {
             new AdLoadFailedNotifier(bridge, errorCode, callName).run();
         }
 
-        static void access$2900(AdListenerBridge bridge, String callName, int errorCode) {
+        static void notifyDisplayFailed(AdListenerBridge bridge, String callName, int errorCode) {
             new AdDisplayFailedNotifier(bridge, errorCode, callName).run();
         }
     }

@@ -24,7 +24,7 @@ class AdDisplayRunnable implements Runnable
         catch ( Throwable th )
         {
             adapterWrapper.logger.b( "MediationAdapterWrapper", "Failed to start displaying ad" + ad, th );
-            MediationAdapterWrapper.AdListenerBridge.access$2900( adapterWrapper.listenerBridge, "ad_render", -5200 );
+            MediationAdapterWrapper.AdListenerBridge.notifyDisplayFailed( adapterWrapper.listenerBridge, "ad_render", -5200 );
         }
     }
 }

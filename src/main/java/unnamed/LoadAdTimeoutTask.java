@@ -71,7 +71,7 @@ class LoadAdTimeoutTask implements Runnable
             adapterWrapper.logger.b( "MediationAdapterWrapper", "Failed start loading " + adSpec, th );
             // A failed start is reported with code -1, and execution still continues to the
             // timeout check below.
-            MediationAdapterWrapper.AdListenerBridge.access$2300( adapterWrapper.listenerBridge, "loadAd", -1 );
+            MediationAdapterWrapper.AdListenerBridge.notifyLoadFailed( adapterWrapper.listenerBridge, "loadAd", -1 );
         }
 
         // Schedule a timeout for this ad
@@ -82,7 +82,7 @@ class LoadAdTimeoutTask implements Runnable
             if ( adapterWrapper.adapterSpec.y() == 0 )
             {
                 adapterWrapper.logger.a( "MediationAdapterWrapper", "Failing ad " + adSpec + " since it has 0 timeout" );
-                MediationAdapterWrapper.AdListenerBridge.access$2300( adapterWrapper.listenerBridge, "loadAd", -5102 );
+                MediationAdapterWrapper.AdListenerBridge.notifyLoadFailed( adapterWrapper.listenerBridge, "loadAd", -5102 );
             }
             // Only process a positive timeout
             else if ( adapterWrapper.adapterSpec.y() > 0 )

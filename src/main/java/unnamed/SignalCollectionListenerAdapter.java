@@ -17,7 +17,7 @@ class SignalCollectionListenerAdapter implements MaxSignalCollectionListener
 
     public void onSignalCollected(String signal)
     {
-        MediationAdapterWrapper.access$3000( request.adapterWrapper, signal, request.callback );
+        MediationAdapterWrapper.notifySignalCollected( request.adapterWrapper, signal, request.callback );
     }
 
     public void onSignalCollectionFailed(String error)
