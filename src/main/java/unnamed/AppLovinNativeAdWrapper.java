@@ -18,15 +18,14 @@ public class AppLovinNativeAdWrapper extends AdContent {
     private AppLovinNativeAd appLovinAd;
 
     /**
-     * "present" is the position. appLovinAd must be non-null here because its star rating is read
-     * at once.
+     * appLovinAd must be non-null here because its star rating is read at once.
      */
-    public AppLovinNativeAdWrapper(AdSlotConfig slotConfig, AppLovinNativeAd appLovinAd, AdNode adNode, String sessionId, int present, long expiredTime, int status) {
+    public AppLovinNativeAdWrapper(AdSlotConfig slotConfig, AppLovinNativeAd appLovinAd, AdNode adNode, String sessionId, int position, long cacheTime, int status) {
       this.appLovinAd = appLovinAd;
       this.adNode = adNode;
       this.sessionId = sessionId;
-      setPosition(present);
-      this.cacheTime = expiredTime;
+      setPosition(position);
+      this.cacheTime = cacheTime;
       this.status = status;
       // The float is converted through its String form so the double keeps the short decimal. For
       // example, 4.3f gives 4.3 instead of 4.300000190734863.

@@ -16,14 +16,14 @@ public class ApplovinNativeAdapter extends AbstractAdLoader {
     AdNode adNode;
     String sessionId;
     AppLovinNativeAdWrapper nativeAdWrapper;
-    AdSlotConfig adRequest;
-    Context context2;
+    AdSlotConfig slotConfig;
+    Context appContext;
     AppLovinNativeAd nativeAd;
     public ApplovinNativeAdapter(Context context, AdNode adNode) {
         super(context);
         this.adNode = adNode;
         // Only the application context is kept, so a caller's Activity is not held by the adapter.
-        this.context2 = context.getApplicationContext();
+        this.appContext = context.getApplicationContext();
     }
 
     @Override
@@ -33,28 +33,28 @@ public class ApplovinNativeAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void loadAd(final int requestId, AdSlotConfig request) {
+    public void loadAd(final int position, AdSlotConfig slotConfig) {
         AdLog.debug(AdLog.TAG, "ApplovinAdapter start  request ad");
         // Only native requests are served; other types return without calling any listener.
-        if (!request.type.equals("native")) {
-            AdLog.debug(AdLog.TAG, "Applovin cannot request this ad:" + request.type);
+        if (!slotConfig.type.equals("native")) {
+            AdLog.debug(AdLog.TAG, "Applovin cannot request this ad:" + slotConfig.type);
             return;
         }
-        // Stored before loading, because the load listener builds the wrapper from adRequest.
-        adRequest = request;
+        // Stored before loading, because the load listener builds the wrapper from slotConfig.
+        this.slotConfig = slotConfig;
 
-        final AppLovinSdk sdk = AppLovinSdk.getInstance(context2.getApplicationContext());
+        final AppLovinSdk sdk = AppLovinSdk.getInstance(appContext.getApplicationContext());
 
         // A fresh id per request ties this request's REQUEST, FILLED and FAIL events together.
         sessionId = UUID.randomUUID().toString();
         AdLog.debug(AdLog.TAG_EVENT, adNode.slot_name + "_APPLOVIN_NATIVE_REQUEST" + "    Ad id:" + adNode.slot_id
                 + "Ad title:" + "  SesseionId:" + sessionId);
 
-        EventTracker2.getInstance(context2).trackEvent(adNode.slot_name + "_APPLOVIN_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id
+        EventTracker2.getInstance(appContext).trackEvent(adNode.slot_name + "_APPLOVIN_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id
                 + "Ad title:" + "  SesseionId:" + sessionId);
 
         // Asks for exactly one ad; the load listener uses only the first element.
-        sdk.getNativeAdService().loadNativeAds(1, new ApplovinLoadListener(this, requestId, sdk));
+        sdk.getNativeAdService().loadNativeAds(1, new ApplovinLoadListener(this, position, sdk));
 
     }
 
@@ -75,7 +75,7 @@ public class ApplovinNativeAdapter extends AbstractAdLoader {
 
     @Override
     public AdSlotConfig getPrivacyIcon() {
-        return adRequest;
+        return slotConfig;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ApplovinPrecacheListener implements AppLovinNativeAdPrecacheListener {
     }
 
     @Override
-    public void onNativeAdImagePrecachingFailed(AppLovinNativeAd appLovinNativeAd, int i) {
+    public void onNativeAdImagePrecachingFailed(AppLovinNativeAd appLovinNativeAd, int errorCode) {
         // The layer failed, as a failed load does: the flow moves on.
-        runnable.listener.adapter.adListener.onSlot(new AdSlot(runnable.listener.adapter.adNode.slot_id, String.valueOf(i)));
+        runnable.listener.adapter.adListener.onSlot(new AdSlot(runnable.listener.adapter.adNode.slot_id, String.valueOf(errorCode)));
     }
 
     @Override
@@ -28,5 +28,5 @@ class ApplovinPrecacheListener implements AppLovinNativeAdPrecacheListener {
     public void onNativeAdVideoPreceached(AppLovinNativeAd appLovinNativeAd) {}
 
     @Override
-    public void onNativeAdVideoPrecachingFailed(AppLovinNativeAd appLovinNativeAd, int i) {}
+    public void onNativeAdVideoPrecachingFailed(AppLovinNativeAd appLovinNativeAd, int errorCode) {}
 }
