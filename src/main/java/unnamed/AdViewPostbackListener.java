@@ -12,10 +12,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AdViewPostbackListener implements AppLovinPostbackListener
 {
     final AppLovinAdServiceImpl adService;
-    final AdViewControllerImpl adView;
+    final AdViewControllerImpl adViewController;
     final Uri clickUri;
     final com.applovin.impl.sdk.ad.g clickedAd;
-    final AppLovinAdView adViewWrapper;
+    final AppLovinAdView adView;
 
     /**
      * Each flag lets its task act at most once: overlayRemoved guards the success task and
@@ -24,13 +24,13 @@ public class AdViewPostbackListener implements AppLovinPostbackListener
     final AtomicBoolean overlayRemoved;
     final AtomicBoolean clickTracked;
 
-    public AdViewPostbackListener(AppLovinAdServiceImpl adService, AdViewControllerImpl adView, Uri clickUri, com.applovin.impl.sdk.ad.g clickedAd, AppLovinAdView adViewWrapper)
+    public AdViewPostbackListener(AppLovinAdServiceImpl adService, AdViewControllerImpl adViewController, Uri clickUri, com.applovin.impl.sdk.ad.g clickedAd, AppLovinAdView adView)
     {
         this.adService = adService;
-        this.adView = adView;
+        this.adViewController = adViewController;
         this.clickUri = clickUri;
         this.clickedAd = clickedAd;
-        this.adViewWrapper = adViewWrapper;
+        this.adView = adView;
 
         overlayRemoved = new AtomicBoolean( false );
         clickTracked = new AtomicBoolean( false );

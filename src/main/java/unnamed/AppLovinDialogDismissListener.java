@@ -7,8 +7,8 @@ import com.applovin.adview.AppLovinConfirmationActivity;
 public class AppLovinDialogDismissListener implements DialogInterface.OnClickListener {
     final AppLovinConfirmationActivity activity;
 
-    public AppLovinDialogDismissListener(AppLovinConfirmationActivity appType) {
-        this.activity = appType;
+    public AppLovinDialogDismissListener(AppLovinConfirmationActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -14,7 +14,7 @@ class ClickOverlayRemovalTask implements Runnable
         // The clickTracked flag makes overlay removal happen at most once per listener.
         if ( postbackListener.clickTracked.compareAndSet( false, true ) )
         {
-            postbackListener.adView.removeClickTrackingOverlay();
+            postbackListener.adViewController.removeClickTrackingOverlay();
         }
     }
 }

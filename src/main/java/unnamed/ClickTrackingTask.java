@@ -15,9 +15,9 @@ class ClickTrackingTask implements Runnable
     {
         // Skipped once the foreground click is invalidated. The overlayRemoved flag lets the click
         // through at most once.
-        if ( !postbackListener.adView.isForegroundClickInvalidated() && postbackListener.overlayRemoved.compareAndSet( false, true ) )
+        if ( !postbackListener.adViewController.isForegroundClickInvalidated() && postbackListener.overlayRemoved.compareAndSet( false, true ) )
         {
-            AppLovinAdServiceImpl.a( postbackListener.adService, postbackListener.clickUri, postbackListener.clickedAd, postbackListener.adViewWrapper, postbackListener.adView );
+            AppLovinAdServiceImpl.a( postbackListener.adService, postbackListener.clickUri, postbackListener.clickedAd, postbackListener.adView, postbackListener.adViewController );
         }
     }
 }

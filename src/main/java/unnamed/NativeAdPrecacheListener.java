@@ -30,7 +30,7 @@ public class NativeAdPrecacheListener implements AppLovinNativeAdPrecacheListene
     /**
      * Video precache outcomes are ignored; only image precaching reports back to the listener.
      */
-    public void onNativeAdVideoPrecachingFailed(AppLovinNativeAd ad, int errorCOde)
+    public void onNativeAdVideoPrecachingFailed(AppLovinNativeAd ad, int errorCode)
     {
     }
 
