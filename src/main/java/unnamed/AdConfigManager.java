@@ -116,18 +116,18 @@ public class AdConfigManager {
      * Preloads run on the main looper. The handler is created here if initialize has not made one,
      * which needs appContext to be set.
      */
-    private void preloadAd(AdNode node, int pc) {
+    private void preloadAd(AdNode node, int flowLimit) {
         if (mainHandler == null) {
             mainHandler = new Handler(appContext.getMainLooper());
         }
-        mainHandler.post(new AdDisplayTask(this, node, pc));
+        mainHandler.post(new AdDisplayTask(this, node, flowLimit));
     }
 
     private void onFirstLoadConfig(List<AdNode> list) {
 
         // This is true at most once per stored date value, because the check also saves the new
         // date.
-        boolean todayFirstLoadingConfig = checkLoadingDataChanged();
+        boolean todayFirstLoadingConfig = checkLoadingDateChanged();
 
         if (todayFirstLoadingConfig) {
             PrefUtils.putBoolean(appContext, "isFirstLoadConfing", false);
@@ -189,11 +189,11 @@ public class AdConfigManager {
      * If no date is stored, or it differs from the current one, this saves the current date and
      * returns true. A second call with the same date returns false.
      */
-    private boolean checkLoadingDataChanged() {
-        String lastLoadingData = PrefUtils.getString(appContext, "LoaddingData", "");
-        AdLog.d(AdLog.TAG, "lastLoadingData" + lastLoadingData);
+    private boolean checkLoadingDateChanged() {
+        String lastLoadingDate = PrefUtils.getString(appContext, "LoaddingData", "");
+        AdLog.d(AdLog.TAG, "lastLoadingData" + lastLoadingDate);
         AdLog.d(AdLog.TAG, "nowData" + TimeUtil.currentDayKey());
-        if (AdUtils.isEmpty(lastLoadingData) || !lastLoadingData.equals(TimeUtil.currentDayKey())) {
+        if (AdUtils.isEmpty(lastLoadingDate) || !lastLoadingDate.equals(TimeUtil.currentDayKey())) {
             PrefUtils.putString(appContext, "LoaddingData", TimeUtil.currentDayKey());
             return true;
         } else {
@@ -481,7 +481,7 @@ public class AdConfigManager {
 
         AdLog.d(AdLog.TAG, "refreshCache");
         AdLog.d(AdLog.TAG_TIME, "开始刷新缓存");
-        int pc = 0;
+        int flowLimit = 0;
         List<AdNode> list = AdConfig.getInstance(appContext).getAdList();
         if (list == null) {
             return;
@@ -519,17 +519,17 @@ public class AdConfigManager {
                     continue;
                 }
 
-                pc = AdCache2.getInstance().getCacheLevel(node.slot_id);
+                flowLimit = AdCache2.getInstance().getCacheLevel(node.slot_id);
                 if (!"normal".equals(getLoadLevel())) {
-                    AdLog.d(AdLog.TAG, "cache -->      缓存已满，不是都为1级广告，但是不为Normal状态，不再请求。slotName:" + "node.slot_id" + node.slot_id + node.slot_name + "CacheSize:" + node.cache_size + "缓存的广告级别为：" + pc);
+                    AdLog.d(AdLog.TAG, "cache -->      缓存已满，不是都为1级广告，但是不为Normal状态，不再请求。slotName:" + "node.slot_id" + node.slot_id + node.slot_name + "CacheSize:" + node.cache_size + "缓存的广告级别为：" + flowLimit);
                     continue;
                 }
 
             } else {
-                pc = node.flow.size();
+                flowLimit = node.flow.size();
             }
 
-            preloadAd(node, pc);
+            preloadAd(node, flowLimit);
         }
     }
 
