@@ -88,7 +88,7 @@ public class MinetoAdAdapter extends AbstractAdLoader {
     public void renderTo(ViewGroup container) {
     }
 
-    public void prepareBanner(AdSlotConfig flow, int id) {
+    public void prepareBanner(AdSlotConfig flow, int position) {
         if ("banner".equals(flow.type)) {
             this.bannerListener = new MinetoBannerListener(this);
         }

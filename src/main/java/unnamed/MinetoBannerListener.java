@@ -42,7 +42,7 @@ class MinetoBannerListener implements BannerAdListener {
     }
 
     @Override // com.mineto.banner.BannerAdListener
-    public void onError(MinetoAdError er) {
+    public void onError(MinetoAdError error) {
         EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_BANNER_FAIL", "    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_BANNER_FAIL    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.sessionId);
         // A fixed title is sent and the SDK error is discarded. The title never equals

@@ -65,14 +65,14 @@ public class HostResolver {
             return url;
         }
 
-        String _host = extractHost(url);
+        String urlHost = extractHost(url);
 
-        if (TextUtils.isEmpty(_host)) {
+        if (TextUtils.isEmpty(urlHost)) {
             return url;
         }
 
         // replace swaps every occurrence of the host text, including any in the path or query.
-        return url.replace(_host, host);
+        return url.replace(urlHost, host);
 
     }
 

@@ -77,14 +77,14 @@ public class CachedImageLoader  extends BaseTask {
         Bitmap bitmap = null;
         try {
             URL url = new URL(this.url);
-            HttpURLConnection localHttpURLConnection = (HttpURLConnection) url
+            HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
-            localHttpURLConnection.setRequestMethod("GET");
-            localHttpURLConnection.setConnectTimeout(8000);
-            localHttpURLConnection.setReadTimeout(8000);
-            int responseCode = localHttpURLConnection.getResponseCode();
+            connection.setRequestMethod("GET");
+            connection.setConnectTimeout(8000);
+            connection.setReadTimeout(8000);
+            int responseCode = connection.getResponseCode();
             if (responseCode == 200) {
-                inputStream = localHttpURLConnection.getInputStream();
+                inputStream = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
 
                 // decodeStream returns null for undecodable data; saveToCache then throws inside
