@@ -238,8 +238,7 @@ public class AdConfigManager {
     }
 
     public AdNode getCachedNode(Context ctx, String slotId) {
-        AdNode node = AdConfig.getInstance(ctx).getNode(slotId);
-        return node;
+        return AdConfig.getInstance(ctx).getNode(slotId);
     }
 
     /** The ads AdCache2 holds for the slot. */
@@ -280,8 +279,7 @@ public class AdConfigManager {
 
         if (request != null) {
             // The load runs on a request rebuilt from the given one with this listener attached.
-            AdRequest realRequest = new AdRequest.Builder(ctx, request).setListener(listener).build();
-            realRequest.load();
+            new AdRequest.Builder(ctx, request).setListener(listener).build().load();
         }
     }
 
@@ -443,8 +441,7 @@ public class AdConfigManager {
      * false.
      */
     public boolean isCacheAvailable(String slotId) {
-        final AdConfig adConfig = AdConfig.getInstance(appContext);
-        final AdNode node = adConfig.getNode(slotId);
+        final AdNode node = AdConfig.getInstance(appContext).getNode(slotId);
         if (node == null) {
             AdLog.d(AdLog.TAG, "cache -->      缓存是否存在-->没有得到广告的数据");
             return false;
@@ -470,8 +467,7 @@ public class AdConfigManager {
 
     public String getCountryCode() {
         // The default is a single space, not an empty string, so an unset code looks non-empty.
-        String code = PrefUtils.getString(appContext, "APP_COUNTRY_CODE", " ");
-        return code;
+        return PrefUtils.getString(appContext, "APP_COUNTRY_CODE", " ");
     }
 
     public void refreshCache() {
@@ -534,8 +530,6 @@ public class AdConfigManager {
     }
 
     public void loadConfig() {
-
-        boolean firstTime = firstInit;
 
         // This does nothing until initialize has set configUrl. A non-empty provider url replaces
         // it and stays for later loads.

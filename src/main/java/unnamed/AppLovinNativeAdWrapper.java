@@ -29,9 +29,7 @@ public class AppLovinNativeAdWrapper extends AdContent {
       this.status = status;
       // The float is converted through its String form so the double keeps the short decimal. For
       // example, 4.3f gives 4.3 instead of 4.300000190734863.
-      float starRating = appLovinAd.getStarRating();
-      BigDecimal result = new BigDecimal(String.valueOf(starRating));
-      this.rating = result.doubleValue();
+      this.rating = new BigDecimal(String.valueOf(appLovinAd.getStarRating())).doubleValue();
       this.slotConfig = slotConfig;
     }
 

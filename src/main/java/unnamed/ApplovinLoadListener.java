@@ -43,8 +43,7 @@ class ApplovinLoadListener implements AppLovinNativeAdLoadListener {
         adapter.nativeAdWrapper = new AppLovinNativeAdWrapper(adapter.slotConfig, adapter.nativeAd, adapter.adNode, adapter.sessionId, 10, cacheTime, position);
 
         // Precache the ad's resources on the main thread before reporting it as loaded
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new PrecacheRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new PrecacheRunnable(this));
     }
 
     @Override

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.impl.adview.InterstitialAdDialogCreatorImpl;
 import com.applovin.sdk.AppLovinSdk;
 
@@ -23,8 +22,6 @@ public final class InterstitialDialogRunnable implements Runnable {
      */
     @Override
     public void run() {
-        InterstitialAdDialogCreatorImpl utils = new InterstitialAdDialogCreatorImpl();
-        AppLovinInterstitialAdDialog dialog = utils.createInterstitialAdDialog(this.sdk, this.context);
-        dialog.show(adZone);
+        new InterstitialAdDialogCreatorImpl().createInterstitialAdDialog(this.sdk, this.context).show(adZone);
     }
 }

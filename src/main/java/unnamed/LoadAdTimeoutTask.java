@@ -89,10 +89,9 @@ class LoadAdTimeoutTask implements Runnable
             {
                 adapterWrapper.logger.a( "MediationAdapterWrapper", "Setting timeout " + adapterWrapper.adapterSpec.y() + "ms. for " + adSpec );
 
-                long count = adapterWrapper.adapterSpec.y();
-                // count is the delay given to the scheduler and is logged above in ms; for
+                // The timeout is the delay given to the scheduler and is logged above in ms; for
                 // example, 3000 fires the TimeoutTask after three seconds.
-                adapterWrapper.sdk.C().a( adapterWrapper.new TimeoutTask(), com.applovin.impl.sdk.d.q.a.MEDIATION_TIMEOUT, count );
+                adapterWrapper.sdk.C().a( adapterWrapper.new TimeoutTask(), com.applovin.impl.sdk.d.q.a.MEDIATION_TIMEOUT, adapterWrapper.adapterSpec.y() );
             }
             else
             {

@@ -16,7 +16,6 @@ import com.mineto.sdk.ad.preload.RequestQueue;
 import com.mineto.sdk.ad.redirect.RedirectFollower;
 import com.mineto.sdk.ad.redirect.RedirectListener;
 import com.mineto.sdk.ad.redirect.RedirectRequest;
-import com.mineto.image.cache.CachedImageLoader;
 import com.mineto.sdk.image.ImageLoader;
 import com.mineto.sdk.url.UrlBuilder;
 import com.mineto.sdk.util.BrowserUtils;
@@ -68,8 +67,7 @@ public class AdClickHandler {
             InterstitialManager.getInstance().register(adCreative.getAdId(), l);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for this activity,
             // and each call replaces the previous extras.
-            PendingIntent tmp =PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            tmp.send();
+            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT).send();
 
         } catch (PendingIntent.CanceledException e){
 
@@ -139,8 +137,7 @@ public class AdClickHandler {
 
 
     public void loadImage(String url){
-        CachedImageLoader loader = ImageLoader.get(context).create(UrlBuilder.buildImage(url));
         // No view and no listener, so this only fills the disk cache.
-        loader.load(null);
+        ImageLoader.get(context).create(UrlBuilder.buildImage(url)).load(null);
     }
 }

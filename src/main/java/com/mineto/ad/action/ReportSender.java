@@ -46,9 +46,7 @@ public class ReportSender {
                     public void run() {
 
                         // The url is built inside the task, not on the caller's thread.
-                        final String _url = UrlBuilder.build(url);
-
-                        HttpRequest request = new HttpRequest(_url, HttpRequest.Method.POST);
+                        HttpRequest request = new HttpRequest(UrlBuilder.build(url), HttpRequest.Method.POST);
                         request.setUserAgent(DeviceInfo.getUserAgent(ContextHolder.getInstance().getContext()));
                         request.setCacheable(false);
                         request.execute();

@@ -76,8 +76,7 @@ public class CachedImageLoader  extends BaseTask {
         InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
-            URL url = new URL(this.url);
-            HttpURLConnection connection = (HttpURLConnection) url
+            HttpURLConnection connection = (HttpURLConnection) new URL(this.url)
                     .openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(8000);
