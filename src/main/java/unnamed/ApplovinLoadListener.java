@@ -25,10 +25,10 @@ class ApplovinLoadListener implements AppLovinNativeAdLoadListener {
     }
 
     @Override
-    public void onNativeAdsLoaded(List list) {
+    public void onNativeAdsLoaded(List<AppLovinNativeAd> list) {
         AdLog.debug(AdLog.TAG,"ApplovinAd request success");
         // One ad was requested, so only the first entry is read.
-        adapter.nativeAd = (AppLovinNativeAd) list.get(0);
+        adapter.nativeAd = list.get(0);
         AdLog.debug(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FILLED" + "    Ad id:" +
                 adapter.adNode.slot_id + "Ad title:" + adapter.nativeAd.getTitle()  + "  SesseionId:" + adapter.sessionId);
         EventTracker2.getInstance(adapter.appContext).trackEvent(adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FILLED", "    Ad id:" + adapter.adNode.slot_id
