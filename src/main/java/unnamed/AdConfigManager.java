@@ -94,7 +94,7 @@ public class AdConfigManager {
     void scheduleConfigLoad(long loadTime) {
 
         // 最短间隔一小时
-        loadTime = loadTime <= 3600000L ? 3600000L : loadTime;
+        loadTime = loadTime <= AlarmManager.INTERVAL_HOUR ? AlarmManager.INTERVAL_HOUR : loadTime;
 
         // Intervals at or below one hour are raised to 3600000 ms, so 600000 becomes 3600000.
         AdLog.d(AdLog.TAG, "finally loadConfig time :" + loadTime);
@@ -408,7 +408,7 @@ public class AdConfigManager {
             startIntent.setClass(appContext, AdPreloadService.class);
             startIntent.setAction(action);
             //Android 8.0后，不允许后台服务后台启动。需要使用foregroundService的服务。
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API 26 and later a started foreground service must call startForeground
                 // quickly, or the system stops the app.
                 appContext.startForegroundService(startIntent);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
 
@@ -50,7 +51,7 @@ public class ConfigDownloader {
                         AdConfigManager.applovinEnabled = config.sdkConfig.applovinStatus;
                         AdConfigManager.appnextEnabled = config.sdkConfig.appnextStatus;
                     }
-                    listener.onNextLoadTime(config.refreshFrequency * 3600000f, 0);
+                    listener.onNextLoadTime(config.refreshFrequency * DateUtils.HOUR_IN_MILLIS, 0);
                 });
             }
         });

@@ -9,6 +9,8 @@ import com.mineto.sdk.task.TaskRunner;
 import com.mineto.sdk.url.UrlBuilder;
 import com.mineto.sdk.util.Logger;
 
+import java.net.HttpURLConnection;
+
 /**
  * The SDK's entry: init keeps the context and the app id, then asks the ad server whether GDPR
  * applies to this user.
@@ -34,7 +36,7 @@ public class MinetoSDK {
         this.appId = appId;
         TaskRunner.runInBackground(() -> {
             HttpRequest request = new HttpRequest(UrlBuilder.build("/sdk/init"), HttpRequest.Method.GET);
-            if (request.execute() == 200) {
+            if (request.execute() == HttpURLConnection.HTTP_OK) {
                 final boolean gdpr = new Gson().fromJson(request.getBody(), InitAnswer.class).gdpr;
                 TaskRunner.runOnUiThread(() -> {
                     if (gdprListener != null) {

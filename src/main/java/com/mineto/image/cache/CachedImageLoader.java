@@ -82,7 +82,7 @@ public class CachedImageLoader  extends BaseTask {
             connection.setConnectTimeout(8000);
             connection.setReadTimeout(8000);
             int responseCode = connection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 inputStream = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
 

@@ -17,6 +17,8 @@ import com.mineto.sdk.url.UrlBuilder;
 import com.mineto.sdk.util.DeviceInfo;
 import com.mineto.sdk.util.Logger;
 
+import java.net.HttpURLConnection;
+
 /**
  * What the ad formats share: fetch an ad for a placement from the server (GET /ad, answered with
  * {"code":0,"ad":{...}} or {"code":..,"msg":".."}), report its impression, handle its click.
@@ -44,7 +46,7 @@ public class AdServer {
             final int status = request.execute();
             Answer parsed = null;
             try {
-                parsed = status == 200 ? gson.fromJson(request.getBody(), Answer.class) : null;
+                parsed = status == HttpURLConnection.HTTP_OK ? gson.fromJson(request.getBody(), Answer.class) : null;
             } catch (JsonParseException e) {
                 Logger.logError(e);
             }

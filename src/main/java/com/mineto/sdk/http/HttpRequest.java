@@ -49,7 +49,7 @@ public class HttpRequest {
                 connection.getOutputStream().close();
             }
             int status = connection.getResponseCode();
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 body = read(connection.getInputStream());
             }
             return status;
