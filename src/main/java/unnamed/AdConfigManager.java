@@ -162,7 +162,7 @@ public class AdConfigManager {
     }
 
     /**
-     * The slot's cache switch and SlotAdRequest.isAllowed must both pass; if either fails, nothing
+     * The slot's cache switch and AdRequest.isAllowed must both pass; if either fails, nothing
      * is preloaded for the slot.
      */
     private boolean isCacheAllowed(Context context, AdNode node) {
