@@ -16,7 +16,7 @@ class MinetoBannerListener implements BannerAdListener {
 
     @Override // com.mineto.banner.BannerAdListener
     public void adClicked() {
-        // Banner clicks are the only clicks that reach OnAdClickListener.
+        // Banner clicks are the only clicks that reach the AdClickListener.
         if (this.adapter.clickListener != null) {
             this.adapter.clickListener.onAdClicked();
         }
