@@ -71,7 +71,7 @@ class LoadAdTimeoutTask implements Runnable
             adapterWrapper.logger.b( "MediationAdapterWrapper", "Failed start loading " + adSpec, th );
             // A failed start is reported with code -1, and execution still continues to the
             // timeout check below.
-            MediationAdapterWrapper.AdListenerBridge.access$2300( adapterWrapper.listenerBridge, "loadAd", -1 );
+            MediationAdapterWrapper.AdListenerBridge.notifyLoadFailed( adapterWrapper.listenerBridge, "loadAd", -1 );
         }
 
         // Schedule a timeout for this ad
@@ -82,17 +82,16 @@ class LoadAdTimeoutTask implements Runnable
             if ( adapterWrapper.adapterSpec.y() == 0 )
             {
                 adapterWrapper.logger.a( "MediationAdapterWrapper", "Failing ad " + adSpec + " since it has 0 timeout" );
-                MediationAdapterWrapper.AdListenerBridge.access$2300( adapterWrapper.listenerBridge, "loadAd", -5102 );
+                MediationAdapterWrapper.AdListenerBridge.notifyLoadFailed( adapterWrapper.listenerBridge, "loadAd", -5102 );
             }
             // Only process a positive timeout
             else if ( adapterWrapper.adapterSpec.y() > 0 )
             {
                 adapterWrapper.logger.a( "MediationAdapterWrapper", "Setting timeout " + adapterWrapper.adapterSpec.y() + "ms. for " + adSpec );
 
-                long count = adapterWrapper.adapterSpec.y();
-                // count is the delay given to the scheduler and is logged above in ms; for
+                // The timeout is the delay given to the scheduler and is logged above in ms; for
                 // example, 3000 fires the TimeoutTask after three seconds.
-                adapterWrapper.sdk.C().a( adapterWrapper.new TimeoutTask(), com.applovin.impl.sdk.d.q.a.MEDIATION_TIMEOUT, count );
+                adapterWrapper.sdk.C().a( adapterWrapper.new TimeoutTask(), com.applovin.impl.sdk.d.q.a.MEDIATION_TIMEOUT, adapterWrapper.adapterSpec.y() );
             }
             else
             {

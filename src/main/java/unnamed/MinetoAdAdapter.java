@@ -88,9 +88,9 @@ public class MinetoAdAdapter extends AbstractAdLoader {
     public void renderTo(ViewGroup container) {
     }
 
-    public void prepareBanner(AdSlotConfig flow, int id) {
+    public void prepareBanner(AdSlotConfig flow, int position) {
         if ("banner".equals(flow.type)) {
-            this.bannerListener = new BannerListener2(this);
+            this.bannerListener = new MinetoBannerListener(this);
         }
     }
 

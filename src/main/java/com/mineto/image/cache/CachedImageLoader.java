@@ -76,15 +76,14 @@ public class CachedImageLoader  extends BaseTask {
         InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
-            URL url = new URL(this.url);
-            HttpURLConnection localHttpURLConnection = (HttpURLConnection) url
+            HttpURLConnection connection = (HttpURLConnection) new URL(this.url)
                     .openConnection();
-            localHttpURLConnection.setRequestMethod("GET");
-            localHttpURLConnection.setConnectTimeout(8000);
-            localHttpURLConnection.setReadTimeout(8000);
-            int responseCode = localHttpURLConnection.getResponseCode();
-            if (responseCode == 200) {
-                inputStream = localHttpURLConnection.getInputStream();
+            connection.setRequestMethod("GET");
+            connection.setConnectTimeout(8000);
+            connection.setReadTimeout(8000);
+            int responseCode = connection.getResponseCode();
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                inputStream = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
 
                 // decodeStream returns null for undecodable data; saveToCache then throws inside

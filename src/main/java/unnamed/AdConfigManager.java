@@ -28,7 +28,7 @@ import java.util.Timer;
  * Process-wide ad coordinator. It holds the platform switches, the battery and daily limit states,
  * and the context captured by initialize. It also schedules config loads and cache preloads.
  */
-public class AdManager2 {
+public class AdConfigManager {
 
     /**
      * These switches are read by isPlatformEnabled and all start true.
@@ -67,24 +67,24 @@ public class AdManager2 {
     private ArrayList<Object> cachedAds = new ArrayList<Object>();
     private final AdActivityLifecycleListener lifecycleListener = new AdActivityLifecycleListener(this);
 
-    private static volatile AdManager2 instance;
+    private static volatile AdConfigManager instance;
 
     /**
      * The instance is created lazily under the class lock, with a second null check inside so only
      * one object is built.
      */
-    public static AdManager2 getInstance() {
+    public static AdConfigManager getInstance() {
         if (instance == null) {
-            synchronized (AdManager2.class) {
+            synchronized (AdConfigManager.class) {
                 if (instance == null) {
-                    instance = new AdManager2();
+                    instance = new AdConfigManager();
                 }
             }
         }
         return instance;
     }
 
-    private AdManager2() {
+    private AdConfigManager() {
     }
 
     /**
@@ -94,7 +94,7 @@ public class AdManager2 {
     void scheduleConfigLoad(long loadTime) {
 
         // 最短间隔一小时
-        loadTime = loadTime <= 3600000L ? 3600000L : loadTime;
+        loadTime = loadTime <= AlarmManager.INTERVAL_HOUR ? AlarmManager.INTERVAL_HOUR : loadTime;
 
         // Intervals at or below one hour are raised to 3600000 ms, so 600000 becomes 3600000.
         AdLog.d(AdLog.TAG, "finally loadConfig time :" + loadTime);
@@ -116,18 +116,18 @@ public class AdManager2 {
      * Preloads run on the main looper. The handler is created here if initialize has not made one,
      * which needs appContext to be set.
      */
-    private void preloadAd(AdNode node, int pc) {
+    private void preloadAd(AdNode node, int flowLimit) {
         if (mainHandler == null) {
             mainHandler = new Handler(appContext.getMainLooper());
         }
-        mainHandler.post(new AdDisplayTask(this, node, pc));
+        mainHandler.post(new AdDisplayTask(this, node, flowLimit));
     }
 
     private void onFirstLoadConfig(List<AdNode> list) {
 
         // This is true at most once per stored date value, because the check also saves the new
         // date.
-        boolean todayFirstLoadingConfig = checkLoadingDataChanged();
+        boolean todayFirstLoadingConfig = checkLoadingDateChanged();
 
         if (todayFirstLoadingConfig) {
             PrefUtils.putBoolean(appContext, "isFirstLoadConfing", false);
@@ -162,7 +162,7 @@ public class AdManager2 {
     }
 
     /**
-     * The slot's cache switch and SlotAdRequest.isAllowed must both pass; if either fails, nothing
+     * The slot's cache switch and AdRequest.isAllowed must both pass; if either fails, nothing
      * is preloaded for the slot.
      */
     private boolean isCacheAllowed(Context context, AdNode node) {
@@ -189,11 +189,11 @@ public class AdManager2 {
      * If no date is stored, or it differs from the current one, this saves the current date and
      * returns true. A second call with the same date returns false.
      */
-    private boolean checkLoadingDataChanged() {
-        String lastLoadingData = PrefUtils.getString(appContext, "LoaddingData", "");
-        AdLog.d(AdLog.TAG, "lastLoadingData" + lastLoadingData);
+    private boolean checkLoadingDateChanged() {
+        String lastLoadingDate = PrefUtils.getString(appContext, "LoaddingData", "");
+        AdLog.d(AdLog.TAG, "lastLoadingData" + lastLoadingDate);
         AdLog.d(AdLog.TAG, "nowData" + TimeUtil.currentDayKey());
-        if (AdUtils.isEmpty(lastLoadingData) || !lastLoadingData.equals(TimeUtil.currentDayKey())) {
+        if (AdUtils.isEmpty(lastLoadingDate) || !lastLoadingDate.equals(TimeUtil.currentDayKey())) {
             PrefUtils.putString(appContext, "LoaddingData", TimeUtil.currentDayKey());
             return true;
         } else {
@@ -238,8 +238,7 @@ public class AdManager2 {
     }
 
     public AdNode getCachedNode(Context ctx, String slotId) {
-        AdNode node = AdConfig.getInstance(ctx).getNode(slotId);
-        return node;
+        return AdConfig.getInstance(ctx).getNode(slotId);
     }
 
     /** The ads AdCache2 holds for the slot. */
@@ -280,8 +279,7 @@ public class AdManager2 {
 
         if (request != null) {
             // The load runs on a request rebuilt from the given one with this listener attached.
-            AdRequest realRequest = new AdRequest.Builder(ctx, request).setListener(listener).build();
-            realRequest.load();
+            new AdRequest.Builder(ctx, request).setListener(listener).build().load();
         }
     }
 
@@ -410,7 +408,7 @@ public class AdManager2 {
             startIntent.setClass(appContext, AdPreloadService.class);
             startIntent.setAction(action);
             //Android 8.0后，不允许后台服务后台启动。需要使用foregroundService的服务。
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API 26 and later a started foreground service must call startForeground
                 // quickly, or the system stops the app.
                 appContext.startForegroundService(startIntent);
@@ -443,8 +441,7 @@ public class AdManager2 {
      * false.
      */
     public boolean isCacheAvailable(String slotId) {
-        final AdConfig adConfig = AdConfig.getInstance(appContext);
-        final AdNode node = adConfig.getNode(slotId);
+        final AdNode node = AdConfig.getInstance(appContext).getNode(slotId);
         if (node == null) {
             AdLog.d(AdLog.TAG, "cache -->      缓存是否存在-->没有得到广告的数据");
             return false;
@@ -470,8 +467,7 @@ public class AdManager2 {
 
     public String getCountryCode() {
         // The default is a single space, not an empty string, so an unset code looks non-empty.
-        String code = PrefUtils.getString(appContext, "APP_COUNTRY_CODE", " ");
-        return code;
+        return PrefUtils.getString(appContext, "APP_COUNTRY_CODE", " ");
     }
 
     public void refreshCache() {
@@ -481,7 +477,7 @@ public class AdManager2 {
 
         AdLog.d(AdLog.TAG, "refreshCache");
         AdLog.d(AdLog.TAG_TIME, "开始刷新缓存");
-        int pc = 0;
+        int flowLimit = 0;
         List<AdNode> list = AdConfig.getInstance(appContext).getAdList();
         if (list == null) {
             return;
@@ -519,23 +515,21 @@ public class AdManager2 {
                     continue;
                 }
 
-                pc = AdCache2.getInstance().getCacheLevel(node.slot_id);
+                flowLimit = AdCache2.getInstance().getCacheLevel(node.slot_id);
                 if (!"normal".equals(getLoadLevel())) {
-                    AdLog.d(AdLog.TAG, "cache -->      缓存已满，不是都为1级广告，但是不为Normal状态，不再请求。slotName:" + "node.slot_id" + node.slot_id + node.slot_name + "CacheSize:" + node.cache_size + "缓存的广告级别为：" + pc);
+                    AdLog.d(AdLog.TAG, "cache -->      缓存已满，不是都为1级广告，但是不为Normal状态，不再请求。slotName:" + "node.slot_id" + node.slot_id + node.slot_name + "CacheSize:" + node.cache_size + "缓存的广告级别为：" + flowLimit);
                     continue;
                 }
 
             } else {
-                pc = node.flow.size();
+                flowLimit = node.flow.size();
             }
 
-            preloadAd(node, pc);
+            preloadAd(node, flowLimit);
         }
     }
 
     public void loadConfig() {
-
-        boolean firstTime = firstInit;
 
         // This does nothing until initialize has set configUrl. A non-empty provider url replaces
         // it and stays for later loads.

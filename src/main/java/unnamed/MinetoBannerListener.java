@@ -7,16 +7,16 @@ import com.mineto.banner.BannerAdListener;
  * Banner callbacks. The sessionId in these events is whatever the last native load set, or null if
  * there was none.
  */
-class BannerListener2 implements BannerAdListener {
+class MinetoBannerListener implements BannerAdListener {
     final MinetoAdAdapter adapter;
 
-    BannerListener2(MinetoAdAdapter minetoAdAdapter) {
+    MinetoBannerListener(MinetoAdAdapter minetoAdAdapter) {
         this.adapter = minetoAdAdapter;
     }
 
     @Override // com.mineto.banner.BannerAdListener
     public void adClicked() {
-        // Banner clicks are the only clicks that reach OnAdClickListener.
+        // Banner clicks are the only clicks that reach the AdClickListener.
         if (this.adapter.clickListener != null) {
             this.adapter.clickListener.onAdClicked();
         }
@@ -42,7 +42,7 @@ class BannerListener2 implements BannerAdListener {
     }
 
     @Override // com.mineto.banner.BannerAdListener
-    public void onError(MinetoAdError er) {
+    public void onError(MinetoAdError error) {
         EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_BANNER_FAIL", "    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_BANNER_FAIL    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.sessionId);
         // A fixed title is sent and the SDK error is discarded. The title never equals
