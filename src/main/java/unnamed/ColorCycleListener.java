@@ -31,13 +31,13 @@ public class ColorCycleListener implements Animator.AnimatorListener
     // well.
     if (!this.cancelled)
     {
-      CircularProgressDrawable.j(this.drawable);
+      CircularProgressDrawable.setAppearing(this.drawable);
       // The index wraps: with 3 colors, index 2 goes to 0. An empty array makes this modulo throw
       // ArithmeticException.
-      CircularProgressDrawable.a(this.drawable, (1 + CircularProgressDrawable.h(this.drawable)) % CircularProgressDrawable.f(this.drawable).length);
-      CircularProgressDrawable.b(this.drawable, CircularProgressDrawable.f(this.drawable)[CircularProgressDrawable.h(this.drawable)]);
-      CircularProgressDrawable.i(this.drawable).setColor(CircularProgressDrawable.g(this.drawable));
-      CircularProgressDrawable.k(this.drawable).start();
+      CircularProgressDrawable.setCurrentIndexColor(this.drawable, (1 + CircularProgressDrawable.getCurrentIndexColor(this.drawable)) % CircularProgressDrawable.getColors(this.drawable).length);
+      CircularProgressDrawable.setCurrentColor(this.drawable, CircularProgressDrawable.getColors(this.drawable)[CircularProgressDrawable.getCurrentIndexColor(this.drawable)]);
+      CircularProgressDrawable.getPaint(this.drawable).setColor(CircularProgressDrawable.getCurrentColor(this.drawable));
+      CircularProgressDrawable.getSweepAppearingAnimator(this.drawable).start();
     }
   }
   

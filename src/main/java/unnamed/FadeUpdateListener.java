@@ -17,6 +17,6 @@ public class FadeUpdateListener implements ValueAnimator.AnimatorUpdateListener
   public void onAnimationUpdate(ValueAnimator animator)
   {
     // Passes the reverse fraction, from 1.0 at the start down to 0.0 at the end.
-    CircularProgressDrawable.a(this.drawable, 1.0F - animator.getAnimatedFraction());
+    CircularProgressDrawable.setEndRatio(this.drawable, 1.0F - animator.getAnimatedFraction());
   }
 }

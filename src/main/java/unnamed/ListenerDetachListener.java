@@ -19,13 +19,13 @@ public class ListenerDetachListener implements Animator.AnimatorListener
   @Override
   public void onAnimationEnd(Animator animator)
   {
-    // One-shot: removes itself from the animator returned by l, so later runs of that animator do
+    // One-shot: removes itself from the end animator, so later runs of that animator do
     // not call back here.
-    CircularProgressDrawable.l(this.drawable).removeListener(this);
+    CircularProgressDrawable.getEndAnimator(this.drawable).removeListener(this);
     // Also reached after a cancel, since cancel ends the animation. The callback is invoked only
     // when one is set.
-    if (CircularProgressDrawable.m(this.drawable) != null) {
-      CircularProgressDrawable.m(this.drawable).a(this.drawable);
+    if (CircularProgressDrawable.getOnEndListener(this.drawable) != null) {
+      CircularProgressDrawable.getOnEndListener(this.drawable).onEnd(this.drawable);
     }
   }
   

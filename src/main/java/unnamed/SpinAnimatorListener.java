@@ -32,9 +32,9 @@ public class SpinAnimatorListener implements Animator.AnimatorListener
     // from starting the next animator.
     if (!this.cancelled)
     {
-      CircularProgressDrawable.b(this.drawable, false);
-      CircularProgressDrawable.d(this.drawable);
-      CircularProgressDrawable.e(this.drawable).start();
+      CircularProgressDrawable.setFirstSweepAnimation(this.drawable, false);
+      CircularProgressDrawable.setDisappearing(this.drawable);
+      CircularProgressDrawable.getSweepDisappearingAnimator(this.drawable).start();
     }
   }
   
@@ -46,6 +46,6 @@ public class SpinAnimatorListener implements Animator.AnimatorListener
   {
     // Cleared on every start so a reused listener is not stuck after an earlier cancel.
     this.cancelled = false;
-    CircularProgressDrawable.a(this.drawable, true);
+    CircularProgressDrawable.setModeAppearing(this.drawable, true);
   }
 }

@@ -24,7 +24,7 @@ public class StopOnEndListener implements Animator.AnimatorListener
   public void onAnimationEnd(Animator animator)
   {
     // Reset to 1.0 on every end, cancelled or not, before deciding whether to stop.
-    CircularProgressDrawable.a(this.drawable, 1.0F);
+    CircularProgressDrawable.setEndRatio(this.drawable, 1.0F);
     // A cancel also ends the animation. Only a natural finish stops the drawable.
     if (!this.cancelled) {
       this.drawable.stop();

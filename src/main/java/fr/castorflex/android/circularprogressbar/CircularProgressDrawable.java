@@ -22,14 +22,13 @@ import unnamed.StopOnEndListener;
 /**
  * The app's own build of the circular progress drawable: an arc that turns, grows (appearing) and
  * shrinks (disappearing), taking the next colour each round. Its animators' listeners are the
- * classes in unnamed; they reach its state through the static accessors a to m (the names the
- * shrunk build gave them). The library on Maven Central lacks these accessors.
+ * classes in unnamed; they reach its state through the static accessors below.
  */
 public class CircularProgressDrawable extends Drawable implements Animatable {
 
     /** Told when a progressive stop has ended. */
     public interface OnEndListener {
-        void a(CircularProgressDrawable drawable);
+        void onEnd(CircularProgressDrawable drawable);
     }
 
     private static final ArgbEvaluator COLOR_EVALUATOR = new ArgbEvaluator();
@@ -65,7 +64,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
             rotationAngle = (float) animator.getAnimatedValue();
             invalidateSelf();
         });
-        sweepAppearingAnimator.addUpdateListener(animator -> b((firstSweepAnimation ? 0 : minSweepAngle)
+        sweepAppearingAnimator.addUpdateListener(animator -> setCurrentSweepAngle((firstSweepAnimation ? 0 : minSweepAngle)
                 + animator.getAnimatedFraction() * (maxSweepAngle - (firstSweepAnimation ? 0 : minSweepAngle))));
         sweepAppearingAnimator.addListener(new SpinAnimatorListener(this));
         sweepDisappearingAnimator.addUpdateListener(new ColorUpdateListener(this));
@@ -146,86 +145,86 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     }
 
     /** Sets the current sweep angle. */
-    public void b(float angle) {
+    public void setCurrentSweepAngle(float angle) {
         currentSweepAngle = angle;
         invalidateSelf();
     }
 
-    public static ArgbEvaluator a() {
+    public static ArgbEvaluator getColorEvaluator() {
         return COLOR_EVALUATOR;
     }
 
-    public static void a(CircularProgressDrawable d, boolean modeAppearing) {
+    public static void setModeAppearing(CircularProgressDrawable d, boolean modeAppearing) {
         d.modeAppearing = modeAppearing;
     }
 
-    public static void b(CircularProgressDrawable d, boolean firstSweepAnimation) {
+    public static void setFirstSweepAnimation(CircularProgressDrawable d, boolean firstSweepAnimation) {
         d.firstSweepAnimation = firstSweepAnimation;
     }
 
-    public static int b(CircularProgressDrawable d) {
+    public static int getMaxSweepAngle(CircularProgressDrawable d) {
         return d.maxSweepAngle;
     }
 
-    public static int c(CircularProgressDrawable d) {
+    public static int getMinSweepAngle(CircularProgressDrawable d) {
         return d.minSweepAngle;
     }
 
     /** Disappearing: the arc shrinks from its tail. */
-    public static void d(CircularProgressDrawable d) {
+    public static void setDisappearing(CircularProgressDrawable d) {
         d.modeAppearing = false;
         d.rotationAngleOffset += 360 - d.maxSweepAngle;
     }
 
-    public static ValueAnimator e(CircularProgressDrawable d) {
+    public static ValueAnimator getSweepDisappearingAnimator(CircularProgressDrawable d) {
         return d.sweepDisappearingAnimator;
     }
 
-    public static int[] f(CircularProgressDrawable d) {
+    public static int[] getColors(CircularProgressDrawable d) {
         return d.colors;
     }
 
-    public static int g(CircularProgressDrawable d) {
+    public static int getCurrentColor(CircularProgressDrawable d) {
         return d.currentColor;
     }
 
-    public static int h(CircularProgressDrawable d) {
+    public static int getCurrentIndexColor(CircularProgressDrawable d) {
         return d.currentIndexColor;
     }
 
-    public static Paint i(CircularProgressDrawable d) {
+    public static Paint getPaint(CircularProgressDrawable d) {
         return d.paint;
     }
 
     /** Appearing: the arc grows from its head. */
-    public static void j(CircularProgressDrawable d) {
+    public static void setAppearing(CircularProgressDrawable d) {
         d.modeAppearing = true;
         d.rotationAngleOffset += d.minSweepAngle;
     }
 
-    public static void a(CircularProgressDrawable d, int currentIndexColor) {
+    public static void setCurrentIndexColor(CircularProgressDrawable d, int currentIndexColor) {
         d.currentIndexColor = currentIndexColor;
     }
 
-    public static void b(CircularProgressDrawable d, int currentColor) {
+    public static void setCurrentColor(CircularProgressDrawable d, int currentColor) {
         d.currentColor = currentColor;
     }
 
-    public static ValueAnimator k(CircularProgressDrawable d) {
+    public static ValueAnimator getSweepAppearingAnimator(CircularProgressDrawable d) {
         return d.sweepAppearingAnimator;
     }
 
     /** Sets how much of the arc a progressive stop leaves (1: all). */
-    public static void a(CircularProgressDrawable d, float endRatio) {
+    public static void setEndRatio(CircularProgressDrawable d, float endRatio) {
         d.endRatio = endRatio;
         d.invalidateSelf();
     }
 
-    public static ValueAnimator l(CircularProgressDrawable d) {
+    public static ValueAnimator getEndAnimator(CircularProgressDrawable d) {
         return d.endAnimator;
     }
 
-    public static OnEndListener m(CircularProgressDrawable d) {
+    public static OnEndListener getOnEndListener(CircularProgressDrawable d) {
         return d.onEndListener;
     }
 }
