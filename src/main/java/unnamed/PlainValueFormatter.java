@@ -2,9 +2,9 @@ package unnamed;
 
 public class PlainValueFormatter implements TextValueFormatter{
     @Override
-    public String format2(String prefix, String subfix, float value) {
+    public String format(String prefix, String suffix, float value) {
         StringBuilder sb = new StringBuilder();
-        sb.append(prefix).append(value).append(subfix);
+        sb.append(prefix).append(value).append(suffix);
         return sb.toString();
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TextValueFormatter {
-    String format2(String prefix, String subfix, float value);
+    String format(String prefix, String suffix, float value);
 }
