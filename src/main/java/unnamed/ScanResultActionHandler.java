@@ -16,8 +16,8 @@ class ScanResultActionHandler implements ScanResultFragment.ScanResultCallback{
     }
 
     @Override
-    public void onDangerAppHandled(int onDangerAppHandled) {
-        if (onDangerAppHandled != 10) {
+    public void onDangerAppHandled(int resultCode) {
+        if (resultCode != 10) {
             fragment.dangerCount = 0;
             fragment. removeItemAt(itemPosition);
         }

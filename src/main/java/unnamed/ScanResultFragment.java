@@ -63,18 +63,18 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     private ScanResultCallback actionCallback;
 
     private String pageName = VirusCompleteActivity.class.getName();
-    private int scanType;
+    private int problemCount;
     private ScanResultListener listener = new ScanResultListenerImpl(this);
 
     public static ScanResultFragment newInstance(List<String> virusAppList, List<String> dangerAppList,
-                                                 int clipList, int browserList, int memorySize) {
+                                                 int clipCount, int browserCount, int memoryCount) {
         ScanResultFragment fragment = new ScanResultFragment();
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("virusAppList", (ArrayList<String>) virusAppList);
         bundle.putStringArrayList("dangerAppList", (ArrayList<String>) dangerAppList);
-        bundle.putInt("clipList", clipList);
-        bundle.putInt("browserList", browserList);
-        bundle.putInt("memorySize", memorySize);
+        bundle.putInt("clipList", clipCount);
+        bundle.putInt("browserList", browserCount);
+        bundle.putInt("memorySize", memoryCount);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -146,7 +146,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
                 R.animator.scan_fragment_out);
 
         transaction.replace(R.id.frame, ScanAnimFragment.newInstance
-                (scanType, true), "scan_anim");
+                (problemCount, true), "scan_anim");
         transaction.commitAllowingStateLoss();
     }
 
@@ -225,13 +225,13 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
         if (!AppPrefs.isProtect(getActivity())) {
             permissionCount = 1;
         }
-        scanType = countProblems();
+        problemCount = countProblems();
 
         if (virusCount != 0 || dangerCount != 0) {
             dangerTitleLayout.setBackground(getResources().getDrawable(R.drawable.shape_main_danger_bg));
 
             titleText.setText(getString(R.string.result_state_danger));
-            problemsNumText.setText(scanType + " ");
+            problemsNumText.setText(problemCount + " ");
             problemsText.setText(getString(R.string.message_problems));
         } else {
             dangerTitleLayout.setBackground(getResources().getDrawable(R.drawable.shape_main_safe_bg));

@@ -31,10 +31,10 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
                         "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_IGNORE_CLICK");
         LogUtil.logTagged("demo", "virus_ignore_button");
 
-        // The path is read before removeItem, because after removal the position points at another
+        // The package is read before removeItem, because after removal the position points at another
         // row.
-        String tempPath = ((DangerListItem) ScanSaverCompleteActivity.getDangerItems(this.activity).get(position)).getSubTitle();
-        ScanSaverCompleteActivity.addIgnoredItem(this.activity, tempPath);
+        String pkg = ((DangerListItem) ScanSaverCompleteActivity.getDangerItems(this.activity).get(position)).getSubTitle();
+        ScanSaverCompleteActivity.addIgnoredItem(this.activity, pkg);
         ScanSaverCompleteActivity.removeItem(this.activity, position);
         ScanSaverCompleteActivity.refreshDangerList(this.activity);
     }
@@ -46,8 +46,8 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
                 .trackEvent(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
                         "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_UNINSTALL_CLICK");
         // Unlike ignore, uninstall leaves the row in the list here.
-        String tempPath = ((DangerListItem) ScanSaverCompleteActivity.getDangerItems(this.activity).get(position)).getSubTitle();
+        String pkg = ((DangerListItem) ScanSaverCompleteActivity.getDangerItems(this.activity).get(position)).getSubTitle();
 
-        AppUninstaller.uninstall(this.activity, tempPath, 1);
+        AppUninstaller.uninstall(this.activity, pkg, 1);
     }
 }

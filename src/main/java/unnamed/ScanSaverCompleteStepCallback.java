@@ -3,21 +3,21 @@ package unnamed;
 import kiwi.myapplication.core.activity.ScanSaverCompleteActivity;
 
 /**
- * Each callback clears its own counter, then removes the row at the index stored as delay.
+ * Each callback clears its own counter, then removes the row at the stored position.
  */
 public class ScanSaverCompleteStepCallback implements ScanSaverCompleteActivity.OnFixListener {
     final ScanSaverCompleteActivity activity;
-    final int delay;
+    final int position;
 
-    public ScanSaverCompleteStepCallback(ScanSaverCompleteActivity activity, int delay) {
+    public ScanSaverCompleteStepCallback(ScanSaverCompleteActivity activity, int position) {
         this.activity = activity;
-        this.delay = delay;
+        this.position = position;
     }
 
     @Override
     public void onFixed() {
         ScanSaverCompleteActivity.setFixCount(this.activity, 0);
-        ScanSaverCompleteActivity.removeItem(this.activity, this.delay);
+        ScanSaverCompleteActivity.removeItem(this.activity, this.position);
     }
 
     @Override
@@ -25,19 +25,19 @@ public class ScanSaverCompleteStepCallback implements ScanSaverCompleteActivity.
         // State 10 leaves both the counter and the row untouched.
         if (state != 10) {
             ScanSaverCompleteActivity.setResultCount(this.activity, 0);
-            ScanSaverCompleteActivity.removeItem(this.activity, this.delay);
+            ScanSaverCompleteActivity.removeItem(this.activity, this.position);
         }
     }
 
     @Override
     public void onOptimized() {
         ScanSaverCompleteActivity.setOptimizeCount(this.activity, 0);
-        ScanSaverCompleteActivity.removeItem(this.activity, this.delay);
+        ScanSaverCompleteActivity.removeItem(this.activity, this.position);
     }
 
     @Override
     public void onCleaned() {
         ScanSaverCompleteActivity.setCleanCount(this.activity, 0);
-        ScanSaverCompleteActivity.removeItem(this.activity, this.delay);
+        ScanSaverCompleteActivity.removeItem(this.activity, this.position);
     }
 }

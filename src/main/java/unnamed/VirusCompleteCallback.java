@@ -4,18 +4,18 @@ import kiwi.myapplication.core.activity.VirusCompleteActivity;
 
 public class VirusCompleteCallback implements VirusCompleteActivity.OnItemHandledListener {
    final VirusCompleteActivity activity;
-   final int progress;
+   final int position;
 
    /**
-    * The progress value is fixed at construction and passed to handleItem on every call.
+    * The position is fixed at construction and passed to handleItem on every call.
     */
-   public VirusCompleteCallback(VirusCompleteActivity activity, int progress) {
+   public VirusCompleteCallback(VirusCompleteActivity activity, int position) {
       this.activity = activity;
-      this.progress = progress;
+      this.position = position;
    }
 
    @Override
    public void onItemHandled() {
-      VirusCompleteActivity.handleItem(this.activity, this.progress);
+      VirusCompleteActivity.handleItem(this.activity, this.position);
    }
 }
