@@ -23,7 +23,7 @@ import kiwi.myapplication.model.manager.bean.DangerListItem;
  */
 public class DangerListAdapter extends BaseAdapter implements View.OnClickListener {
 
-    private LayoutInflater infater;
+    private LayoutInflater inflater;
 
     private Context context;
 
@@ -37,7 +37,7 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
 
         this.listener = listener;
 
-        infater = LayoutInflater.from(this.context);
+        inflater = LayoutInflater.from(this.context);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
                 case 0:
                     realProtectHolder = new RealProtectHolder();
                     // With a null parent, the layout params on the XML root are not applied.
-                    view = infater.inflate(R.layout.real_protect_view, null);
+                    view = inflater.inflate(R.layout.real_protect_view, null);
                     realProtectHolder.enableButton = (RelativeLayout) view.findViewById(R.id.real_protect_enable_button);
                     realProtectHolder.warningText = (TextView) view.findViewById(R.id.real_protect_warning_text);
                     view.setTag(realProtectHolder);
@@ -123,7 +123,7 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
                 //病毒应用
                 case 1:
                     virusHolder = new VirusHolder();
-                    view = infater.inflate(R.layout.virus_view, null);
+                    view = inflater.inflate(R.layout.virus_view, null);
                     virusHolder.appName = (TextView) view.findViewById(R.id.virus_app_name);
                     virusHolder.installTime = (TextView) view.findViewById(R.id.virus_install_time_num);
                     virusHolder.icon = (ImageView) view.findViewById(R.id.virus_icon);
@@ -134,7 +134,7 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
 
                 case 2:
                     dangerHolder = new DangerHolder();
-                    view = infater.inflate(R.layout.scan_danger_list_item, null);
+                    view = inflater.inflate(R.layout.scan_danger_list_item, null);
                     dangerHolder.title = (TextView) view.findViewById(R.id.scan_danger_item_title);
                     dangerHolder.subtitle = (TextView) view.findViewById(R.id.scan_danger_item_subtitle);
                     dangerHolder.content = (TextView) view.findViewById(R.id.scan_danger_item_content);

@@ -7,8 +7,8 @@ import com.android.notificationlibrary.NotificationActivity;
 public class DebugLogClickListener implements View.OnClickListener {
     final NotificationActivity activity;
 
-    public DebugLogClickListener(NotificationActivity appType) {
-        this.activity = appType;
+    public DebugLogClickListener(NotificationActivity activity) {
+        this.activity = activity;
     }
 
     /**

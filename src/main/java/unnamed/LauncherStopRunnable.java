@@ -9,8 +9,8 @@ public class LauncherStopRunnable implements Runnable {
     final LuncherMakeService service;
     final Intent intent;
 
-    public LauncherStopRunnable(LuncherMakeService serviceg, Intent intent) {
-        this.service = serviceg;
+    public LauncherStopRunnable(LuncherMakeService service, Intent intent) {
+        this.service = service;
         this.intent = intent;
     }
 

@@ -13,10 +13,10 @@ public class MainDrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
 
     /**
-     * activity gets the menu invalidation, while activity1 is what the base toggle is built with.
+     * activity gets the menu invalidation, while hostActivity is what the base toggle is built with.
      */
-    public MainDrawerToggle(MainActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes){
-        super(activity1, drawerLayout, toolbar, openRes, closeRes);
+    public MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes){
+        super(hostActivity, drawerLayout, toolbar, openRes, closeRes);
         this.activity = activity;
     }
 

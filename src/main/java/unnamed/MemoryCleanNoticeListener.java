@@ -17,13 +17,13 @@ public class MemoryCleanNoticeListener implements MemoryScanCallback {
 
     @Override
     public void checkMemoryNotice(List<RunningProcessInfo> taskList) {
-        long availMemory = 0;
+        long usedMemory = 0;
 
         for (RunningProcessInfo info : taskList) {
-            availMemory = availMemory + info.memorySize;
+            usedMemory = usedMemory + info.memorySize;
         }
 
-        if (availMemory > PrefUtils.getInt("memorycleannotice_threshold", 300) * 1024 * 1024) {
+        if (usedMemory > PrefUtils.getInt("memorycleannotice_threshold", 300) * 1024 * 1024) {
             if (System.currentTimeMillis() - PrefUtils.getLong(AppContextHolder.getContext(), "scan_system_time") > 3 * 60 * 60 * 1000) {
                 PrefUtils.putBoolean("memory_need_scan", true);
             }

@@ -14,8 +14,8 @@ public class UnknownSourcesDialogListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent2 = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        service.startActivity(intent2);
+        Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        service.startActivity(intent);
     }
 }
