@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import kiwi.myapplication.core.activity.CompleteAdActivity;
 
 /**
@@ -28,8 +30,7 @@ public class CompleteAdLoadListener implements AdDispatcher
   @Override
   public void onView(NativeAdView nativeAdView)
   {
-    // 0 is View.VISIBLE.
-    CompleteAdActivity.getAdContainer(this.activity).setVisibility(0);
+    CompleteAdActivity.getAdContainer(this.activity).setVisibility(View.VISIBLE);
     CompleteAdActivity.setNativeAdView(this.activity, nativeAdView);
     nativeAdView.setOnAdClickListener(new CompleteAdClickCallback(this));
     nativeAdView.setOnCancelAdListener(new CompleteAdCancelCallback(this));

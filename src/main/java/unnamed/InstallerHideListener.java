@@ -2,12 +2,13 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import kiwi.myapplication.core.activity.InstallerActivity;
 
 /**
- * 4 is View.INVISIBLE, so the hidden scan views keep their layout space and the result views do
- * not shift.
+ * The scan views are made INVISIBLE, not GONE, so they keep their layout space and the result
+ * views do not shift.
  */
 public class InstallerHideListener extends AnimatorListenerAdapter {
 
@@ -25,7 +26,7 @@ public class InstallerHideListener extends AnimatorListenerAdapter {
 
         animation.cancel();
         InstallerActivity.getScanAnimation(activity).stop();
-        InstallerActivity.getScanLayout(activity).setVisibility(4);
-        InstallerActivity.getScanText(activity).setVisibility(4);
+        InstallerActivity.getScanLayout(activity).setVisibility(View.INVISIBLE);
+        InstallerActivity.getScanText(activity).setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import kiwi.myapplication.core.activity.CompleteAdActivity;
 
 /**
@@ -25,7 +27,7 @@ public class RetryAdLoadListener implements AdDispatcher
   @Override
   public void onView(NativeAdView nativeAdView)
   {
-    CompleteAdActivity.getAdContainer(this.activity).setVisibility(0);
+    CompleteAdActivity.getAdContainer(this.activity).setVisibility(View.VISIBLE);
     // LogUtil methods are empty, so this and the error message below produce no output.
     LogUtil.logObject("再次请求成功");
     CompleteAdActivity.setNativeAdView(this.activity, nativeAdView);

@@ -27,24 +27,24 @@ class ScanAnimationRunnable implements Runnable {
                 host.progressValue += host.random.nextInt(6);
             }
 
-            host.handler.sendEmptyMessage(1);
+            host.handler.sendEmptyMessage(ScanMainFragment.MSG_PROGRESS_START);
             SystemClock.sleep(delayMillis);
 
             if (step == 40) {
-                host.handler.sendEmptyMessage(6);
+                host.handler.sendEmptyMessage(ScanMainFragment.MSG_PERMISSION_DONE);
             } else if (step == 104) {
-                host.handler.sendEmptyMessage(3);
+                host.handler.sendEmptyMessage(ScanMainFragment.MSG_TRANSLATION_PRIVACY);
             } else if (step == 170) {
-                host.handler.sendEmptyMessage(4);
+                host.handler.sendEmptyMessage(ScanMainFragment.MSG_TRANSLATION_BOOST);
             } else if (step == 206) {
                 host.progressValue = 198;
             } else if (step == 212) {
-                host.handler.sendEmptyMessage(5);
+                host.handler.sendEmptyMessage(ScanMainFragment.MSG_TRANSLATION_BOOST_END);
             } else if (step == 216) {
                 host.progressValue = 200;
             } else if (step == 218) {
                 SystemClock.sleep(1000);
-                host.handler.sendEmptyMessage(2);
+                host.handler.sendEmptyMessage(ScanMainFragment.MSG_PROGRESS_END);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kiwi.myapplication.core.activity.VirusCompleteActivity;
+
 class ScanResultActionHandler implements ScanResultFragment.ScanResultCallback{
     final ScanResultFragment fragment;
     final int itemPosition;
@@ -17,7 +19,7 @@ class ScanResultActionHandler implements ScanResultFragment.ScanResultCallback{
 
     @Override
     public void onDangerAppHandled(int resultCode) {
-        if (resultCode != 10) {
+        if (resultCode != VirusCompleteActivity.RESULT_UNHANDLED) {
             fragment.dangerCount = 0;
             fragment. removeItemAt(itemPosition);
         }

@@ -261,17 +261,17 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
                 actionCallback.onDangerAppHandled(resultCode);
                 break;
             case 3:
-                if (resultCode == 11) {
+                if (resultCode == DialogActivity.RESULT_CONFIRM) {
                     actionCallback.onBrowserCleared();
                 }
                 break;
             case 4:
-                if (resultCode == 11) {
+                if (resultCode == DialogActivity.RESULT_CONFIRM) {
                     actionCallback.onClipboardCleared();
                 }
                 break;
             case 5:
-                if (resultCode == 11) {
+                if (resultCode == DialogActivity.RESULT_CONFIRM) {
                     actionCallback.onMemoryCleared();
                 }
                 break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kiwi.myapplication.core.activity.ScanSaverCompleteActivity;
+import kiwi.myapplication.core.activity.VirusCompleteActivity;
 
 /**
  * Each callback clears its own counter, then removes the row at the stored position.
@@ -22,8 +23,8 @@ public class ScanSaverCompleteStepCallback implements ScanSaverCompleteActivity.
 
     @Override
     public void onFixResult(int state) {
-        // State 10 leaves both the counter and the row untouched.
-        if (state != 10) {
+        // RESULT_UNHANDLED leaves both the counter and the row untouched.
+        if (state != VirusCompleteActivity.RESULT_UNHANDLED) {
             ScanSaverCompleteActivity.setResultCount(this.activity, 0);
             ScanSaverCompleteActivity.removeItem(this.activity, this.position);
         }
