@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.android.notificationlibrary.GuidActivity;
@@ -16,7 +17,7 @@ public class OpenListenerSettingsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the system screen where the user grants notification listener access.
-        Intent i = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         activity.startActivity(i);
     }
 
