@@ -116,36 +116,36 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
                     realProtectHolder = new RealProtectHolder();
                     // With a null parent, the layout params on the XML root are not applied.
                     view = inflater.inflate(R.layout.real_protect_view, null);
-                    realProtectHolder.enableButton = (RelativeLayout) view.findViewById(R.id.real_protect_enable_button);
-                    realProtectHolder.warningText = (TextView) view.findViewById(R.id.real_protect_warning_text);
+                    realProtectHolder.enableButton = view.findViewById(R.id.real_protect_enable_button);
+                    realProtectHolder.warningText = view.findViewById(R.id.real_protect_warning_text);
                     view.setTag(realProtectHolder);
                     break;
                 //病毒应用
                 case 1:
                     virusHolder = new VirusHolder();
                     view = inflater.inflate(R.layout.virus_view, null);
-                    virusHolder.appName = (TextView) view.findViewById(R.id.virus_app_name);
-                    virusHolder.installTime = (TextView) view.findViewById(R.id.virus_install_time_num);
-                    virusHolder.icon = (ImageView) view.findViewById(R.id.virus_icon);
-                    virusHolder.ignoreButton = (RelativeLayout) view.findViewById(R.id.virus_ignore_button);
-                    virusHolder.uninstallButton = (RelativeLayout) view.findViewById(R.id.virus_uninstall_button);
+                    virusHolder.appName = view.findViewById(R.id.virus_app_name);
+                    virusHolder.installTime = view.findViewById(R.id.virus_install_time_num);
+                    virusHolder.icon = view.findViewById(R.id.virus_icon);
+                    virusHolder.ignoreButton = view.findViewById(R.id.virus_ignore_button);
+                    virusHolder.uninstallButton = view.findViewById(R.id.virus_uninstall_button);
                     view.setTag(virusHolder);
                     break;
 
                 case 2:
                     dangerHolder = new DangerHolder();
                     view = inflater.inflate(R.layout.scan_danger_list_item, null);
-                    dangerHolder.title = (TextView) view.findViewById(R.id.scan_danger_item_title);
-                    dangerHolder.subtitle = (TextView) view.findViewById(R.id.scan_danger_item_subtitle);
-                    dangerHolder.content = (TextView) view.findViewById(R.id.scan_danger_item_content);
-                    dangerHolder.num = (TextView) view.findViewById(R.id.scan_danger_item_num);
-                    dangerHolder.img = (ImageView) view.findViewById(R.id.scan_danger_item_img);
-                    dangerHolder.imgList = (RelativeLayout) view.findViewById(R.id.scan_danger_item_img_list);
-                    dangerHolder.imgLayout = (RelativeLayout) view.findViewById(R.id.img_layout);
-                    dangerHolder.img1 = (ImageView) view.findViewById(R.id.scan_danger_item_img1);
-                    dangerHolder.img2 = (ImageView) view.findViewById(R.id.scan_danger_item_img2);
-                    dangerHolder.img3 = (ImageView) view.findViewById(R.id.scan_danger_item_img3);
-                    dangerHolder.img4 = (ImageView) view.findViewById(R.id.scan_danger_item_img4);
+                    dangerHolder.title = view.findViewById(R.id.scan_danger_item_title);
+                    dangerHolder.subtitle = view.findViewById(R.id.scan_danger_item_subtitle);
+                    dangerHolder.content = view.findViewById(R.id.scan_danger_item_content);
+                    dangerHolder.num = view.findViewById(R.id.scan_danger_item_num);
+                    dangerHolder.img = view.findViewById(R.id.scan_danger_item_img);
+                    dangerHolder.imgList = view.findViewById(R.id.scan_danger_item_img_list);
+                    dangerHolder.imgLayout = view.findViewById(R.id.img_layout);
+                    dangerHolder.img1 = view.findViewById(R.id.scan_danger_item_img1);
+                    dangerHolder.img2 = view.findViewById(R.id.scan_danger_item_img2);
+                    dangerHolder.img3 = view.findViewById(R.id.scan_danger_item_img3);
+                    dangerHolder.img4 = view.findViewById(R.id.scan_danger_item_img4);
                     view.setTag(dangerHolder);
                     break;
             }

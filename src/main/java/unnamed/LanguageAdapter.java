@@ -45,8 +45,8 @@ public class LanguageAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new LanguageItemHolder();
             view = this.inflater.inflate(R.layout.setting_item_language, null);
-            holder.languageText = (TextView) view.findViewById(R.id.tvLanguage);
-            holder.checkIcon = (ImageView) view.findViewById(R.id.ivLanguage);
+            holder.languageText = view.findViewById(R.id.tvLanguage);
+            holder.checkIcon = view.findViewById(R.id.ivLanguage);
             view.setTag(holder);
         } else {
             holder = (LanguageItemHolder) view.getTag();

@@ -54,8 +54,8 @@ public class PermissionListAdapter extends BaseAdapter {
 
             view = inflater.inflate(R.layout.virus_content_item_layout, null);
             permissionHolder = new PermissionHolder();
-            permissionHolder.title = (TextView) view.findViewById(R.id.permission_title);
-            permissionHolder.subtitle = (TextView) view.findViewById(R.id.permission_subtitle);
+            permissionHolder.title = view.findViewById(R.id.permission_title);
+            permissionHolder.subtitle = view.findViewById(R.id.permission_subtitle);
             view.setTag(permissionHolder);
         } else {
             // There is only one layout, so the tag always holds a PermissionHolder.

@@ -75,7 +75,7 @@ public class ScanAnimFragment extends Fragment {
 
         // When the app counts one activity or fewer, the main screen is started before this one
         // finishes.
-        if (((MyApp) getActivity().getApplication()).getActivityCount() <= 1) {
+        if (MyApp.getActivityCount() <= 1) {
             MainCoreActivity.start(getActivity());
         }
 
@@ -108,7 +108,7 @@ public class ScanAnimFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.scan_anim_fragment_layout, null);
 
-        animView = (LottieAnimationView) rootView.findViewById(R.id.scan_result_anim_view);
+        animView = rootView.findViewById(R.id.scan_result_anim_view);
         return rootView;
     }
 }

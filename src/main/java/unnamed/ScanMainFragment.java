@@ -236,21 +236,21 @@ public class ScanMainFragment extends Fragment implements View.OnClickListener, 
             rootView.setBackgroundResource(R.drawable.shape_base_vertical_bg);
         }
 
-        scanAnimImg = (ImageView) rootView.findViewById(R.id.scan_main_anim_img);
-        scanAnimText = (TextView) rootView.findViewById(R.id.scan_main_anim_text);
-        scanningText = (TextView) rootView.findViewById(R.id.scanning_main_text);
-        threatImg = (ImageView) rootView.findViewById(R.id.scan_threat_img);
-        threatLogoBg = (ImageView) rootView.findViewById(R.id.scan_threat_logo_bg);
-        boostImg = (ImageView) rootView.findViewById(R.id.scan_boost_img);
-        boostLogoBg = (ImageView) rootView.findViewById(R.id.scan_boost_logo_bg);
-        privacyImg = (ImageView) rootView.findViewById(R.id.scan_privacy_img);
-        privacyLogoBg = (ImageView) rootView.findViewById(R.id.scan_privacy_logo_bg);
-        backButton = (ImageView) rootView.findViewById(R.id.scan_main_back);
-        threatText = (TextView) rootView.findViewById(R.id.scan_threat_text);
-        privacyText = (TextView) rootView.findViewById(R.id.scan_privacy_text);
-        boostText = (TextView) rootView.findViewById(R.id.scan_boost_text);
-        progressBar = (CustomProgress) rootView.findViewById(R.id.scan_main_progress);
-        startAnimView = (LottieAnimationView) rootView.findViewById(R.id.scan_start_bg_anim_view);
+        scanAnimImg = rootView.findViewById(R.id.scan_main_anim_img);
+        scanAnimText = rootView.findViewById(R.id.scan_main_anim_text);
+        scanningText = rootView.findViewById(R.id.scanning_main_text);
+        threatImg = rootView.findViewById(R.id.scan_threat_img);
+        threatLogoBg = rootView.findViewById(R.id.scan_threat_logo_bg);
+        boostImg = rootView.findViewById(R.id.scan_boost_img);
+        boostLogoBg = rootView.findViewById(R.id.scan_boost_logo_bg);
+        privacyImg = rootView.findViewById(R.id.scan_privacy_img);
+        privacyLogoBg = rootView.findViewById(R.id.scan_privacy_logo_bg);
+        backButton = rootView.findViewById(R.id.scan_main_back);
+        threatText = rootView.findViewById(R.id.scan_threat_text);
+        privacyText = rootView.findViewById(R.id.scan_privacy_text);
+        boostText = rootView.findViewById(R.id.scan_boost_text);
+        progressBar = rootView.findViewById(R.id.scan_main_progress);
+        startAnimView = rootView.findViewById(R.id.scan_start_bg_anim_view);
 
         random = new Random();
 
@@ -280,7 +280,7 @@ public class ScanMainFragment extends Fragment implements View.OnClickListener, 
 
             // Same rule as ScanAnimFragment: with one activity or fewer, the main screen starts
             // before finishing.
-            if (((MyApp) getActivity().getApplication()).getActivityCount() <= 1) {
+            if (MyApp.getActivityCount() <= 1) {
                 MainCoreActivity.start(getActivity());
             }
 

@@ -302,8 +302,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
                 }
                 EventTracker.getInstance().trackEvent(getActivity(), pageName, "SCAN_RESULT_FRAGMENT_BACK_CLICK");
 
-                MyApp application = (MyApp) getActivity().getApplication();
-                if(application.getActivityCount() <= 1){
+                if(MyApp.getActivityCount() <= 1){
                     MainCoreActivity.start(getActivity());
                 }
                 getActivity().finish();

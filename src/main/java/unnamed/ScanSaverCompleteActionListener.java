@@ -1,7 +1,6 @@
 package unnamed;
 
 import kiwi.myapplication.core.activity.ScanSaverCompleteActivity;
-import kiwi.myapplication.model.manager.bean.DangerListItem;
 
 /**
  * Handles the buttons on danger rows. Position must be a valid index into the danger items.
@@ -33,7 +32,7 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
 
         // The package is read before removeItem, because after removal the position points at another
         // row.
-        String pkg = ((DangerListItem) ScanSaverCompleteActivity.getDangerItems(this.activity).get(position)).getSubTitle();
+        String pkg = ScanSaverCompleteActivity.getDangerItems(this.activity).get(position).getSubTitle();
         ScanSaverCompleteActivity.addIgnoredItem(this.activity, pkg);
         ScanSaverCompleteActivity.removeItem(this.activity, position);
         ScanSaverCompleteActivity.refreshDangerList(this.activity);
@@ -46,7 +45,7 @@ public class ScanSaverCompleteActionListener implements ScanSaverCompleteActivit
                 .trackEvent(this.activity, ScanSaverCompleteActivity.getEventSource(this.activity),
                         "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_UNINSTALL_CLICK");
         // Unlike ignore, uninstall leaves the row in the list here.
-        String pkg = ((DangerListItem) ScanSaverCompleteActivity.getDangerItems(this.activity).get(position)).getSubTitle();
+        String pkg = ScanSaverCompleteActivity.getDangerItems(this.activity).get(position).getSubTitle();
 
         AppUninstaller.uninstall(this.activity, pkg, 1);
     }
