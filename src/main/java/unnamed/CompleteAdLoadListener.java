@@ -42,11 +42,7 @@ public class CompleteAdLoadListener implements AdDispatcher
   @Override
   public void onSlot(AdSlot error)
   {
-    boolean enabled = AdLog.debug;
-    StringBuilder builder = new StringBuilder();
-    builder.append("adError:  ");
-    builder.append(error.toString());
-    AdLog.log(enabled, builder.toString());
+    AdLog.log(AdLog.debug, "adError:  " + error.toString());
     // On error the container is emptied, but its visibility is left unchanged.
     CompleteAdActivity.getAdContainer(this.activity).removeAllViews();
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,8 +182,7 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
             case 1:
                 DangerListItem item = items.get(pos);
                 virusHolder.appName.setText(item.getTitle());
-                Drawable drawable = item.getDrawable();
-                virusHolder.icon.setImageDrawable(drawable);
+                virusHolder.icon.setImageDrawable(item.getDrawable());
                 virusHolder.installTime.setText(item.getNum());
                 virusHolder.ignoreButton.setOnClickListener(this);
                 virusHolder.uninstallButton.setOnClickListener(this);
@@ -201,8 +199,7 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
                 dangerHolder.content.setText(item1.getContent());
                 dangerHolder.num.setText(item1.getNum());
                 dangerHolder.imgLayout.setBackground(item1.getItemBg());
-                Drawable drawable1 = item1.getDrawable();
-                dangerHolder.img.setImageDrawable(drawable1);
+                dangerHolder.img.setImageDrawable(item1.getDrawable());
                 break;
         }
         return view;

@@ -40,11 +40,7 @@ public class RetryAdLoadListener implements AdDispatcher
   @Override
   public void onSlot(AdSlot error)
   {
-    boolean enabled = AdLog.debug;
-    StringBuilder builder = new StringBuilder();
-    builder.append("adError:  ");
-    builder.append(error.toString());
-    AdLog.log(enabled, builder.toString());
+    AdLog.log(AdLog.debug, "adError:  " + error.toString());
     // The container is emptied on error, but its visibility stays as it was.
     CompleteAdActivity.getAdContainer(this.activity).removeAllViews();
     LogUtil.logObject("再次请求失败");

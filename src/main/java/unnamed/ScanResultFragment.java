@@ -311,8 +311,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
                 if (getActivity() == null) {
                     return;
                 }
-                Intent intent = new Intent(new Intent(getActivity(), ScanCompleteActivity.class));
-                getActivity().startActivity(intent);
+                getActivity().startActivity(new Intent(getActivity(), ScanCompleteActivity.class));
                 break;
         }
     }
