@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.os.SystemClock;
 
 class ScanAnimationRunnable implements Runnable {

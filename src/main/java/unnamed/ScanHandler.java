@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 
 import kiwi.myapplication.R;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.TextView;
 
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.ScanSaverActivity;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.os.SystemClock;
 
 import kiwi.myapplication.core.activity.ScanSaverActivity;

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import com.android.notificationlibrary.GuidActivity;
 
 import kiwi.myapplication.R;
-import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.BatterySaverActivity;
 import kiwi.myapplication.core.activity.CpuCoolerActivity;
 import kiwi.myapplication.core.activity.JunkFilesNewActivity;
