@@ -20,7 +20,7 @@ import java.util.List;
 import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
 
-/** J13: the drawer opens About us and Feedback; back closes them and goes home only when they are last. */
+/** The drawer opens About us and Feedback; back closes them and goes home only when they are last. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsFeedbackTest {
 

@@ -24,7 +24,7 @@ import kiwi.myapplication.R;
 import kiwi.myapplication.core.activity.core.MainCoreActivity;
 import unnamed.AppPrefs;
 
-/** J12: the drawer's settings open the languages; a choice is stored and gives the screens its locale. */
+/** The drawer's settings open the languages; a choice is stored and gives the screens its locale. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingActivityTest {
 

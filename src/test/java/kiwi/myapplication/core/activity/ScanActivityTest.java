@@ -39,7 +39,7 @@ import kiwi.myapplication.core.activity.core.MainCoreActivity;
 import unnamed.AppPrefs;
 import unnamed.PrefUtils;
 
-/** J4: the device scan from home, through ScanActivity and ScanMainFragment. */
+/** The device scan from home, through ScanActivity and ScanMainFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 

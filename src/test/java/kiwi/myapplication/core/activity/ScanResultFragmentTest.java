@@ -36,7 +36,7 @@ import unnamed.AppPrefs;
 import unnamed.PrefUtils;
 import unnamed.StringSetStore;
 
-/** J5: ScanResultFragment's rows and their actions, after a scan of a device with findings. */
+/** ScanResultFragment's rows and their actions, after a scan of a device with findings. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultFragmentTest {
     private ScanActivity scan;

@@ -34,7 +34,7 @@ import kiwi.myapplication.model.manager.bean.DangerListItem;
 import unnamed.AppPrefs;
 import unnamed.StringSetStore;
 
-/** J6: the quick scan from home, its danger list and the row actions; a clean phone's result. */
+/** The quick scan from home, its danger list and the row actions; a clean phone's result. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSaverActivityTest {
     private ScanSaverCompleteActivity danger;
