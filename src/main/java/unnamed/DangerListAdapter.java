@@ -193,13 +193,13 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
                 break;
 
             case 2:
-                DangerListItem item1 = items.get(pos);
-                dangerHolder.title.setText(item1.getTitle());
-                dangerHolder.subtitle.setText(item1.getSubTitle());
-                dangerHolder.content.setText(item1.getContent());
-                dangerHolder.num.setText(item1.getNum());
-                dangerHolder.imgLayout.setBackground(item1.getItemBg());
-                dangerHolder.img.setImageDrawable(item1.getDrawable());
+                DangerListItem dangerItem = items.get(pos);
+                dangerHolder.title.setText(dangerItem.getTitle());
+                dangerHolder.subtitle.setText(dangerItem.getSubTitle());
+                dangerHolder.content.setText(dangerItem.getContent());
+                dangerHolder.num.setText(dangerItem.getNum());
+                dangerHolder.imgLayout.setBackground(dangerItem.getItemBg());
+                dangerHolder.img.setImageDrawable(dangerItem.getDrawable());
                 break;
         }
         return view;
