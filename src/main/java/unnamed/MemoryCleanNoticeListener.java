@@ -12,7 +12,7 @@ public class MemoryCleanNoticeListener implements MemoryScanCallback {
     }
 
     @Override
-    public void onProgress(long i) {
+    public void onProgress(long progress) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** What a memory scan reports: its progress, the running processes it found, and its clean. */
 public interface MemoryScanCallback {
-    void onProgress(long i);
+    void onProgress(long progress);
 
     void checkMemoryNotice(List<RunningProcessInfo> taskList);
 
