@@ -11,5 +11,5 @@ public interface ScanCallback {
 
     void setPrivacyList(List<String> list);
 
-    void setJunkList(List<String> list, int garbage);
+    void setJunkList(List<String> list, int clipItems);
 }

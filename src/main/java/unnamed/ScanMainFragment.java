@@ -68,7 +68,7 @@ public class ScanMainFragment extends Fragment implements View.OnClickListener, 
     int privacyCount;
     int junkCount;
     private int memoryCount;
-    private int permissionCount;
+    private int clipCount;
     int boostCount;
     int progressValue;
 
@@ -88,7 +88,7 @@ public class ScanMainFragment extends Fragment implements View.OnClickListener, 
         if (junkCount != 0) count++;
         if (boostCount != 0) count++;
         if(memoryCount != 0) count++;
-        if(permissionCount != 0) count++;
+        if(clipCount != 0) count++;
         return count;
     }
 
@@ -209,7 +209,7 @@ public class ScanMainFragment extends Fragment implements View.OnClickListener, 
         FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.setCustomAnimations(R.animator.scan_fragment_in, R.animator.scan_fragment_out);
-        transaction.replace(R.id.frame, ScanResultFragment.newInstance(privacyItems, junkItems, permissionCount, boostCount, memoryCount), "scan_result");
+        transaction.replace(R.id.frame, ScanResultFragment.newInstance(privacyItems, junkItems, clipCount, boostCount, memoryCount), "scan_result");
         transaction.commitAllowingStateLoss();
     }
 
@@ -305,10 +305,10 @@ public class ScanMainFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void setJunkList(List<String> list, int garbage) {
+    public void setJunkList(List<String> list, int clipItems) {
         junkItems = list;
-        // The second count goes into permissionCount. junkCount is set later by ScanHandler from
+        // The second count goes into clipCount. junkCount is set later by ScanHandler from
         // junkItems.
-        permissionCount = garbage;
+        clipCount = clipItems;
     }
 }

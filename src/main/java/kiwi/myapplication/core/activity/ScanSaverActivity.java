@@ -181,9 +181,9 @@ public class ScanSaverActivity extends AppBaseActivity {
             }
 
             @Override
-            public void setJunkList(List<String> list, int garbage) {
+            public void setJunkList(List<String> list, int clipItems) {
                 a.privacyItems = (ArrayList<String>) list;
-                a.clipCount = garbage;
+                a.clipCount = clipItems;
             }
         }, 0) {
             @Override
