@@ -2,7 +2,6 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,7 @@ import kiwi.myapplication.model.manager.bean.DangerListItem;
  */
 public class DangerListAdapter extends BaseAdapter implements View.OnClickListener {
 
-    private LayoutInflater infater;
+    private LayoutInflater inflater;
 
     private Context context;
 
@@ -37,7 +36,7 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
 
         this.listener = listener;
 
-        infater = LayoutInflater.from(this.context);
+        inflater = LayoutInflater.from(this.context);
     }
 
     @Override
@@ -115,37 +114,37 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
                 case 0:
                     realProtectHolder = new RealProtectHolder();
                     // With a null parent, the layout params on the XML root are not applied.
-                    view = infater.inflate(R.layout.real_protect_view, null);
-                    realProtectHolder.enableButton = (RelativeLayout) view.findViewById(R.id.real_protect_enable_button);
-                    realProtectHolder.warningText = (TextView) view.findViewById(R.id.real_protect_warning_text);
+                    view = inflater.inflate(R.layout.real_protect_view, null);
+                    realProtectHolder.enableButton = view.findViewById(R.id.real_protect_enable_button);
+                    realProtectHolder.warningText = view.findViewById(R.id.real_protect_warning_text);
                     view.setTag(realProtectHolder);
                     break;
                 //病毒应用
                 case 1:
                     virusHolder = new VirusHolder();
-                    view = infater.inflate(R.layout.virus_view, null);
-                    virusHolder.appName = (TextView) view.findViewById(R.id.virus_app_name);
-                    virusHolder.installTime = (TextView) view.findViewById(R.id.virus_install_time_num);
-                    virusHolder.icon = (ImageView) view.findViewById(R.id.virus_icon);
-                    virusHolder.ignoreButton = (RelativeLayout) view.findViewById(R.id.virus_ignore_button);
-                    virusHolder.uninstallButton = (RelativeLayout) view.findViewById(R.id.virus_uninstall_button);
+                    view = inflater.inflate(R.layout.virus_view, null);
+                    virusHolder.appName = view.findViewById(R.id.virus_app_name);
+                    virusHolder.installTime = view.findViewById(R.id.virus_install_time_num);
+                    virusHolder.icon = view.findViewById(R.id.virus_icon);
+                    virusHolder.ignoreButton = view.findViewById(R.id.virus_ignore_button);
+                    virusHolder.uninstallButton = view.findViewById(R.id.virus_uninstall_button);
                     view.setTag(virusHolder);
                     break;
 
                 case 2:
                     dangerHolder = new DangerHolder();
-                    view = infater.inflate(R.layout.scan_danger_list_item, null);
-                    dangerHolder.title = (TextView) view.findViewById(R.id.scan_danger_item_title);
-                    dangerHolder.subtitle = (TextView) view.findViewById(R.id.scan_danger_item_subtitle);
-                    dangerHolder.content = (TextView) view.findViewById(R.id.scan_danger_item_content);
-                    dangerHolder.num = (TextView) view.findViewById(R.id.scan_danger_item_num);
-                    dangerHolder.img = (ImageView) view.findViewById(R.id.scan_danger_item_img);
-                    dangerHolder.imgList = (RelativeLayout) view.findViewById(R.id.scan_danger_item_img_list);
-                    dangerHolder.imgLayout = (RelativeLayout) view.findViewById(R.id.img_layout);
-                    dangerHolder.img1 = (ImageView) view.findViewById(R.id.scan_danger_item_img1);
-                    dangerHolder.img2 = (ImageView) view.findViewById(R.id.scan_danger_item_img2);
-                    dangerHolder.img3 = (ImageView) view.findViewById(R.id.scan_danger_item_img3);
-                    dangerHolder.img4 = (ImageView) view.findViewById(R.id.scan_danger_item_img4);
+                    view = inflater.inflate(R.layout.scan_danger_list_item, null);
+                    dangerHolder.title = view.findViewById(R.id.scan_danger_item_title);
+                    dangerHolder.subtitle = view.findViewById(R.id.scan_danger_item_subtitle);
+                    dangerHolder.content = view.findViewById(R.id.scan_danger_item_content);
+                    dangerHolder.num = view.findViewById(R.id.scan_danger_item_num);
+                    dangerHolder.img = view.findViewById(R.id.scan_danger_item_img);
+                    dangerHolder.imgList = view.findViewById(R.id.scan_danger_item_img_list);
+                    dangerHolder.imgLayout = view.findViewById(R.id.img_layout);
+                    dangerHolder.img1 = view.findViewById(R.id.scan_danger_item_img1);
+                    dangerHolder.img2 = view.findViewById(R.id.scan_danger_item_img2);
+                    dangerHolder.img3 = view.findViewById(R.id.scan_danger_item_img3);
+                    dangerHolder.img4 = view.findViewById(R.id.scan_danger_item_img4);
                     view.setTag(dangerHolder);
                     break;
             }
@@ -183,8 +182,7 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
             case 1:
                 DangerListItem item = items.get(pos);
                 virusHolder.appName.setText(item.getTitle());
-                Drawable drawable = item.getDrawable();
-                virusHolder.icon.setImageDrawable(drawable);
+                virusHolder.icon.setImageDrawable(item.getDrawable());
                 virusHolder.installTime.setText(item.getNum());
                 virusHolder.ignoreButton.setOnClickListener(this);
                 virusHolder.uninstallButton.setOnClickListener(this);
@@ -195,14 +193,13 @@ public class DangerListAdapter extends BaseAdapter implements View.OnClickListen
                 break;
 
             case 2:
-                DangerListItem item1 = items.get(pos);
-                dangerHolder.title.setText(item1.getTitle());
-                dangerHolder.subtitle.setText(item1.getSubTitle());
-                dangerHolder.content.setText(item1.getContent());
-                dangerHolder.num.setText(item1.getNum());
-                dangerHolder.imgLayout.setBackground(item1.getItemBg());
-                Drawable drawable1 = item1.getDrawable();
-                dangerHolder.img.setImageDrawable(drawable1);
+                DangerListItem dangerItem = items.get(pos);
+                dangerHolder.title.setText(dangerItem.getTitle());
+                dangerHolder.subtitle.setText(dangerItem.getSubTitle());
+                dangerHolder.content.setText(dangerItem.getContent());
+                dangerHolder.num.setText(dangerItem.getNum());
+                dangerHolder.imgLayout.setBackground(dangerItem.getItemBg());
+                dangerHolder.img.setImageDrawable(dangerItem.getDrawable());
                 break;
         }
         return view;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
@@ -63,18 +62,18 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     private ScanResultCallback actionCallback;
 
     private String pageName = VirusCompleteActivity.class.getName();
-    private int scanType;
+    private int problemCount;
     private ScanResultListener listener = new ScanResultListenerImpl(this);
 
     public static ScanResultFragment newInstance(List<String> virusAppList, List<String> dangerAppList,
-                                                 int clipList, int browserList, int memorySize) {
+                                                 int clipCount, int browserCount, int memoryCount) {
         ScanResultFragment fragment = new ScanResultFragment();
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("virusAppList", (ArrayList<String>) virusAppList);
         bundle.putStringArrayList("dangerAppList", (ArrayList<String>) dangerAppList);
-        bundle.putInt("clipList", clipList);
-        bundle.putInt("browserList", browserList);
-        bundle.putInt("memorySize", memorySize);
+        bundle.putInt("clipList", clipCount);
+        bundle.putInt("browserList", browserCount);
+        bundle.putInt("memorySize", memoryCount);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -146,7 +145,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
                 R.animator.scan_fragment_out);
 
         transaction.replace(R.id.frame, ScanAnimFragment.newInstance
-                (scanType, true), "scan_anim");
+                (problemCount, true), "scan_anim");
         transaction.commitAllowingStateLoss();
     }
 
@@ -225,13 +224,13 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
         if (!AppPrefs.isProtect(getActivity())) {
             permissionCount = 1;
         }
-        scanType = countProblems();
+        problemCount = countProblems();
 
         if (virusCount != 0 || dangerCount != 0) {
             dangerTitleLayout.setBackground(getResources().getDrawable(R.drawable.shape_main_danger_bg));
 
             titleText.setText(getString(R.string.result_state_danger));
-            problemsNumText.setText(scanType + " ");
+            problemsNumText.setText(problemCount + " ");
             problemsText.setText(getString(R.string.message_problems));
         } else {
             dangerTitleLayout.setBackground(getResources().getDrawable(R.drawable.shape_main_safe_bg));
@@ -261,17 +260,17 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
                 actionCallback.onDangerAppHandled(resultCode);
                 break;
             case 3:
-                if (resultCode == 11) {
+                if (resultCode == DialogActivity.RESULT_CONFIRM) {
                     actionCallback.onBrowserCleared();
                 }
                 break;
             case 4:
-                if (resultCode == 11) {
+                if (resultCode == DialogActivity.RESULT_CONFIRM) {
                     actionCallback.onClipboardCleared();
                 }
                 break;
             case 5:
-                if (resultCode == 11) {
+                if (resultCode == DialogActivity.RESULT_CONFIRM) {
                     actionCallback.onMemoryCleared();
                 }
                 break;
@@ -302,8 +301,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
                 }
                 EventTracker.getInstance().trackEvent(getActivity(), pageName, "SCAN_RESULT_FRAGMENT_BACK_CLICK");
 
-                MyApp application = (MyApp) getActivity().getApplication();
-                if(application.getActivityCount() <= 1){
+                if(MyApp.getActivityCount() <= 1){
                     MainCoreActivity.start(getActivity());
                 }
                 getActivity().finish();
@@ -312,8 +310,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
                 if (getActivity() == null) {
                     return;
                 }
-                Intent intent = new Intent(new Intent(getActivity(), ScanCompleteActivity.class));
-                getActivity().startActivity(intent);
+                getActivity().startActivity(new Intent(getActivity(), ScanCompleteActivity.class));
                 break;
         }
     }
