@@ -1,8 +1,8 @@
 /* Stand-in for the Google Mobile Ads SDK (AdMob and Ad Exchange), under the names the app uses (see README): the members the app calls. */
 package unnamed;
 
-/** A loaded app-install ad (biq). */
-public class AppNativeAd extends biq {
+/** A loaded app-install ad. */
+public class AppNativeAd extends NativeAppInstallAd {
     public interface OnLoadedListener {
         void onAppNativeAdLoaded(AppNativeAd ad);
     }

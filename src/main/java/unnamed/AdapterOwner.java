@@ -75,8 +75,8 @@ public abstract class AdapterOwner extends AbstractAdLoader {
     void dispatch(AppNativeAd appAd, ContentNativeAd contentAd, AdController listener, int index) {
         long lifetime = AdConfig.getInstance(context).getAdmobCacheTime();
         currentAd = appAd != null
-                ? new BiqNativeAdWrapper(flow, appAd, adNode, sessionId, getAdType(), lifetime, index)
-                : new BirNativeAdWrapper(flow, contentAd, adNode, sessionId, getAdType(), lifetime, index);
+                ? new AppInstallAdWrapper(flow, appAd, adNode, sessionId, getAdType(), lifetime, index)
+                : new ContentAdWrapper(flow, contentAd, adNode, sessionId, getAdType(), lifetime, index);
         if (listener != null) {
             listener.onViewBound(this);
         }

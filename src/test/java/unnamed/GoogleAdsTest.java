@@ -72,8 +72,8 @@ public class GoogleAdsTest {
 
         show("20003");
         show("20004");
-        BiqNativeAdWrapper appAd = (BiqNativeAdWrapper) results.get(2);
-        BirNativeAdWrapper contentAd = (BirNativeAdWrapper) results.get(3);
+        AppInstallAdWrapper appAd = (AppInstallAdWrapper) results.get(2);
+        ContentAdWrapper contentAd = (ContentAdWrapper) results.get(3);
         assertEquals("App ad admob-native", appAd.getTitle());
         assertEquals("Content ad adx-content-native", contentAd.getTitle());
         contentAd.renderTo(container);

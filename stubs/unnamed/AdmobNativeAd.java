@@ -3,9 +3,9 @@ package unnamed;
 
 import android.net.Uri;
 
-/** The native ad; b is its image. */
-public abstract class bin {
-    public abstract static class b {
-        public abstract Uri b();
+/** The native ad; Image is its image. */
+public abstract class AdmobNativeAd {
+    public abstract static class Image {
+        public abstract Uri getUri();
     }
 }

@@ -3,46 +3,43 @@ package unnamed;
 
 import java.util.List;
 
-/**
- * The app-install ad: b headline, c images, d body, e icon, f call to action, g star rating,
- * h store, i price; texts made from the ad unit id, no images.
- */
-public class biq {
+/** The app-install ad: texts made from the ad unit id, no images. */
+public class NativeAppInstallAd {
     private final String id;
 
-    biq(String adUnitId) {
+    NativeAppInstallAd(String adUnitId) {
         id = adUnitId;
     }
 
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return "App ad " + id;
     }
 
-    public List<bin.b> c() {
+    public List<AdmobNativeAd.Image> getImages() {
         return null;
     }
 
-    public CharSequence d() {
+    public CharSequence getBody() {
         return "A stand-in app-install ad for unit " + id;
     }
 
-    public bin.b e() {
+    public AdmobNativeAd.Image getIcon() {
         return null;
     }
 
-    public CharSequence f() {
+    public CharSequence getCallToAction() {
         return "Install";
     }
 
-    public double g() {
+    public double getStarRating() {
         return 4.5;
     }
 
-    public CharSequence h() {
+    public CharSequence getStore() {
         return "Store";
     }
 
-    public CharSequence i() {
+    public CharSequence getPrice() {
         return "Free";
     }
 }

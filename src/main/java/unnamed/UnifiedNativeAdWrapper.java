@@ -3,13 +3,12 @@ package unnamed;
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 
 /**
- * Adapts a bit ad to AdContent. Images come from b(), icon d(), description c(), title a() and
- * call to action e().
+ * Adapts a unified native ad to AdContent.
  */
-public class BitNativeAdWrapper extends AdContent {
-  private bit ad;
+public class UnifiedNativeAdWrapper extends AdContent {
+  private UnifiedNativeAd ad;
 
-  public BitNativeAdWrapper(AdSlotConfig slotConfig, bit ad, AdNode adNode, String sessionId, int position, long cacheTime, int status) {
+  public UnifiedNativeAdWrapper(AdSlotConfig slotConfig, UnifiedNativeAd ad, AdNode adNode, String sessionId, int position, long cacheTime, int status) {
     this.adNode = adNode;
     this.ad = ad;
     this.sessionId = sessionId;
@@ -21,18 +20,18 @@ public class BitNativeAdWrapper extends AdContent {
 
   @Override
   public String getImageUrl() {
-    // Only the first list element is used, cast to bin.b. The result is "" when the list or that
-    // element is null.
-    if (ad.b() != null && ad.b().get(0) != null) {
-      return ((bin.b) ad.b().get(0)).b().toString();
+    // Only the first list element is used. The result is "" when the list or that element is
+    // null.
+    if (ad.getImages() != null && ad.getImages().get(0) != null) {
+      return ad.getImages().get(0).getUri().toString();
     }
     return "";
   }
 
   @Override
   public String getIconUrl() {
-    if (ad.d() != null && ad.d().b() != null) {
-      return ad.d().b().toString();
+    if (ad.getIcon() != null && ad.getIcon().getUri() != null) {
+      return ad.getIcon().getUri().toString();
     }
     return "";
   }
@@ -40,7 +39,7 @@ public class BitNativeAdWrapper extends AdContent {
   @Override
   public String getDescription() {
     if (ad != null) {
-      return ad.c().toString();
+      return ad.getBody().toString();
     }
     return "";
   }
@@ -50,13 +49,13 @@ public class BitNativeAdWrapper extends AdContent {
     if (ad == null) {
       return "";
     }
-    return ad.a().toString();
+    return ad.getHeadline().toString();
   }
 
   @Override
   public String getCtaText() {
     if (ad != null) {
-      return ad.e().toString();
+      return ad.getCallToAction().toString();
     }
     return "";
   }
@@ -66,7 +65,7 @@ public class BitNativeAdWrapper extends AdContent {
     return getNativeAd();
   }
 
-  public bit getNativeAd() {
+  public UnifiedNativeAd getNativeAd() {
     return ad;
   }
 

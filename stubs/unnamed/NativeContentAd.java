@@ -3,38 +3,35 @@ package unnamed;
 
 import java.util.List;
 
-/**
- * The content ad: b headline, c images, d body, e logo, f call to action, g advertiser; texts made
- * from the ad unit id, no images.
- */
-public class bir {
+/** The content ad: texts made from the ad unit id, no images. */
+public class NativeContentAd {
     private final String id;
 
-    bir(String adUnitId) {
+    NativeContentAd(String adUnitId) {
         id = adUnitId;
     }
 
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return "Content ad " + id;
     }
 
-    public List<bin.b> c() {
+    public List<AdmobNativeAd.Image> getImages() {
         return null;
     }
 
-    public CharSequence d() {
+    public CharSequence getBody() {
         return "A stand-in content ad for unit " + id;
     }
 
-    public bin.b e() {
+    public AdmobNativeAd.Image getLogo() {
         return null;
     }
 
-    public CharSequence f() {
+    public CharSequence getCallToAction() {
         return "Open";
     }
 
-    public CharSequence g() {
+    public CharSequence getAdvertiser() {
         return "Advertiser";
     }
 }
