@@ -37,9 +37,9 @@ class AdCallbackForwarder implements AdController {
     }
 
     @Override
-    public void onAdxAd(AdxRewardedAd ad) {
+    public void onRewarded(AdxRewardedAd ad) {
         if (owner.listener != null) {
-            owner.listener.onAdxAd(ad);
+            owner.listener.onRewarded(ad);
         }
     }
 
@@ -93,9 +93,9 @@ class AdCallbackForwarder implements AdController {
     }
 
     @Override
-    public void onClosed() {
+    public void onVideoStarted() {
         if (owner.listener != null) {
-            owner.listener.onClosed();
+            owner.listener.onVideoStarted();
         }
     }
 
@@ -114,23 +114,23 @@ class AdCallbackForwarder implements AdController {
     }
 
     @Override
-    public void onClicked() {
+    public void onAdClosed() {
         if (owner.listener != null) {
-            owner.listener.onClicked();
+            owner.listener.onAdClosed();
         }
     }
 
     @Override
-    public void onFilled() {
+    public void onAdClicked() {
         if (owner.listener != null) {
-            owner.listener.onFilled();
+            owner.listener.onAdClicked();
         }
     }
 
     @Override
-    public void onDestroyed() {
+    public void onVideoCompleted() {
         if (owner.listener != null) {
-            owner.listener.onDestroyed();
+            owner.listener.onVideoCompleted();
         }
     }
 }

@@ -12,15 +12,15 @@ public interface AdListener2 extends AdDispatcher {
 
     void onFailed(int errorCode);
 
-    void onFilled();
+    void onAdClicked();
 
-    void onClicked();
+    void onAdClosed();
 
-    void onClosed();
+    void onVideoStarted();
 
-    void onDestroyed();
+    void onVideoCompleted();
 
-    void onAdxAd(AdxRewardedAd adxRewardedAd);
+    void onRewarded(AdxRewardedAd adxRewardedAd);
 
     void onSlot(AdSlot adSlot);
 

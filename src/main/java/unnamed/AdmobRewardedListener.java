@@ -25,13 +25,13 @@ class AdmobRewardedListener implements RewardedVideoCallback {
     @Override
     public void onRewardedVideoCompleted() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoCompleted");
-        wrapper.controller.onDestroyed();
+        wrapper.controller.onVideoCompleted();
     }
 
     @Override
     public void onRewardedVideoStarted() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoStarted");
-        wrapper.controller.onClosed();
+        wrapper.controller.onVideoStarted();
     }
 
     @Override
@@ -65,13 +65,13 @@ class AdmobRewardedListener implements RewardedVideoCallback {
     @Override
     public void onRewardedVideoAdLeftApplication() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdLeftApplication");
-        wrapper.controller.onFilled();
+        wrapper.controller.onAdClicked();
     }
 
     @Override
     public void onRewardedVideoAdClosed() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdClosed");
-        wrapper.controller.onClicked();
+        wrapper.controller.onAdClosed();
     }
 
     @Override
@@ -84,6 +84,6 @@ class AdmobRewardedListener implements RewardedVideoCallback {
     public void onRewarded(AdxRewardedAd rewardItem) {
         AdLog.d(AdLog.TAG_AD, "admob_onRewarded");
         // The reward item is passed to the controller as received.
-        wrapper.controller.onAdxAd(rewardItem);
+        wrapper.controller.onRewarded(rewardItem);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.appnext.core.callbacks.OnAdClicked;
 
 /**
- * Forwards a rewarded video click to adListener as onFilled.
+ * Forwards a rewarded video click to adListener as onAdClicked.
  */
 class RewardedVideoClickedListener implements OnAdClicked {
     final AppnextAdAdapter adapter;
@@ -15,6 +15,6 @@ class RewardedVideoClickedListener implements OnAdClicked {
     @Override
     public void adClicked() {
         AdLog.log(AdLog.DEBUG, "appnext_adClicked");
-        adapter.adListener.onFilled();
+        adapter.adListener.onAdClicked();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.appnext.core.callbacks.OnAdClosed;
 
 /**
- * Forwards the rewarded video close to adListener as onClicked.
+ * Forwards the rewarded video close to adListener as onAdClosed.
  */
 class RewardedVideoClosedListener implements OnAdClosed {
     final AppnextAdAdapter adapter;
@@ -15,6 +15,6 @@ class RewardedVideoClosedListener implements OnAdClosed {
     @Override
     public void onAdClosed() {
         AdLog.log(AdLog.DEBUG, "appnext_onAdClosed");
-        adapter.adListener.onClicked();
+        adapter.adListener.onAdClosed();
     }
 }

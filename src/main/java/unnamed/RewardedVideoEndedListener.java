@@ -3,7 +3,7 @@ package unnamed;
 import com.appnext.core.callbacks.OnVideoEnded;
 
 /**
- * Forwards the end of rewarded playback to adListener as onDestroyed.
+ * Forwards the end of rewarded playback to adListener as onVideoCompleted.
  */
 class RewardedVideoEndedListener implements OnVideoEnded {
     final AppnextAdAdapter adapter;
@@ -15,6 +15,6 @@ class RewardedVideoEndedListener implements OnVideoEnded {
     @Override
     public void videoEnded() {
         AdLog.log(AdLog.DEBUG, "appnext_videoEnded");
-        adapter.adListener.onDestroyed();
+        adapter.adListener.onVideoCompleted();
     }
 }

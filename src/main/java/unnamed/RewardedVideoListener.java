@@ -17,7 +17,7 @@ class RewardedVideoListener implements RewardedVideoAdListener {
 
     public void onAdClicked(Ad ad) {
         AdLog.log(AdLog.TAG, "facebook_onAdClicked");
-        this.owner.adListener.onFilled();
+        this.owner.adListener.onAdClicked();
     }
 
     public void onAdLoaded(Ad ad) {
@@ -39,11 +39,11 @@ class RewardedVideoListener implements RewardedVideoAdListener {
 
     public void onRewardedVideoClosed() {
         AdLog.log(AdLog.TAG, "facebook_onRewardedVideoClosed");
-        this.owner.adListener.onClicked();
+        this.owner.adListener.onAdClosed();
     }
 
     public void onRewardedVideoCompleted() {
         AdLog.log(AdLog.TAG, "facebook_onRewardedVideoCompleted");
-        this.owner.adListener.onDestroyed();
+        this.owner.adListener.onVideoCompleted();
     }
 }

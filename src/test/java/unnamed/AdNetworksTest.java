@@ -50,11 +50,11 @@ public class AdNetworksTest {
         public void onRewardedVideo(RewardedVideoAdWrapper ad) { add(ad); }
         public void onFailed(int errorCode) { add(errorCode); }
         public void onShown() { }
-        public void onFilled() { }
-        public void onClicked() { }
-        public void onClosed() { }
-        public void onDestroyed() { }
-        public void onAdxAd(AdxRewardedAd ad) { }
+        public void onAdClicked() { }
+        public void onAdClosed() { }
+        public void onVideoStarted() { }
+        public void onVideoCompleted() { }
+        public void onRewarded(AdxRewardedAd ad) { }
     }
 
     @Before
