@@ -2,11 +2,11 @@ package unnamed;
 
 //获取激励视频广告的状态
 class AdmobRewardedListener implements RewardedVideoCallback {
-    final AdmobAdWrapper wrapper;
+    final AdmobAdAdapter adapter;
     final AdxRewardedVideo rewardedAd;
 
-    AdmobRewardedListener(AdmobAdWrapper wrapper, AdxRewardedVideo rewardedAd) {
-        this.wrapper = wrapper;
+    AdmobRewardedListener(AdmobAdAdapter adapter, AdxRewardedVideo rewardedAd) {
+        this.adapter = adapter;
         this.rewardedAd = rewardedAd;
     }
 
@@ -18,31 +18,31 @@ class AdmobRewardedListener implements RewardedVideoCallback {
     public void onRewardedVideoAdLoaded() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdLoaded");
         // Every load builds a new wrapper from the rewarded ad and the slot's node.
-        RewardedVideoAdWrapper rewardedVideoAdWrapper = new RewardedVideoAdWrapper(wrapper.context, rewardedAd, wrapper.adNode);
-        wrapper.controller.onRewardedVideo(rewardedVideoAdWrapper);
+        RewardedVideoAdWrapper rewardedVideoAdWrapper = new RewardedVideoAdWrapper(adapter.context, rewardedAd, adapter.adNode);
+        adapter.controller.onRewardedVideo(rewardedVideoAdWrapper);
     }
 
     @Override
     public void onRewardedVideoCompleted() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoCompleted");
-        wrapper.controller.onVideoCompleted();
+        adapter.controller.onVideoCompleted();
     }
 
     @Override
     public void onRewardedVideoStarted() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoStarted");
-        wrapper.controller.onVideoStarted();
+        adapter.controller.onVideoStarted();
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdFailedToLoad:" + i);
         // With no controller set, a failure is only logged.
-        if (wrapper.controller == null) {
+        if (adapter.controller == null) {
             return;
         }
         AdSlot adslot = new AdSlot();
-        adslot.url = wrapper.adNode.slot_id;
+        adslot.url = adapter.adNode.slot_id;
         // Only codes 0 to 3 get a name. Any other code leaves title as AdSlot sets it.
         switch (i) {
             case 0:
@@ -58,32 +58,32 @@ class AdmobRewardedListener implements RewardedVideoCallback {
                 adslot.title = "NO_FILL";
                 break;
         }
-        wrapper.controller.onSlot(adslot);
+        adapter.controller.onSlot(adslot);
 
     }
 
     @Override
     public void onRewardedVideoAdLeftApplication() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdLeftApplication");
-        wrapper.controller.onAdClicked();
+        adapter.controller.onAdClicked();
     }
 
     @Override
     public void onRewardedVideoAdClosed() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdClosed");
-        wrapper.controller.onAdClosed();
+        adapter.controller.onAdClosed();
     }
 
     @Override
     public void onRewardedVideoAdOpened() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdOpened");
-        wrapper.controller.onShown();
+        adapter.controller.onShown();
     }
 
     @Override
     public void onRewarded(AdxRewardedAd rewardItem) {
         AdLog.d(AdLog.TAG_AD, "admob_onRewarded");
         // The reward item is passed to the controller as received.
-        wrapper.controller.onRewarded(rewardItem);
+        adapter.controller.onRewarded(rewardItem);
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.HashMap;
 
 /**
- * Relays one slot's callbacks to the wrapper's listeners and controller. The config type,
+ * Relays one slot's callbacks to the adapter's listeners and controller. The config type,
  * "fullscreen" or "banner", picks the reporting path. Any other type gets no report.
  */
 class AdxAdListener extends InterstitialAdListenerBase {
-    final AdWrapper adWrapper;
+    final AdxAdAdapter adapter;
     final AdSlotConfig adConfig;
 
-    AdxAdListener(AdWrapper adWrapper, AdSlotConfig adConfig) {
-        this.adWrapper = adWrapper;
+    AdxAdListener(AdxAdAdapter adapter, AdSlotConfig adConfig) {
+        this.adapter = adapter;
         this.adConfig = adConfig;
     }
 
@@ -23,22 +23,22 @@ class AdxAdListener extends InterstitialAdListenerBase {
         HashMap<String, String> map = new HashMap<>();
         // An interstitial failure is reported only when a response exists, because its request id
         // is sent as the session ID.
-        if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
+        if (adapter.response != null && adConfig.type.equals("fullscreen")) {
             map.put("ADX_INTERSTITIAL_FAIL", String.valueOf(i));
-            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId(), null, map);
-            AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
-        } else if (adConfig.type.equals("banner") && adWrapper.bannerAd != null) {
+            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId(), null, map);
+            AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+        } else if (adConfig.type.equals("banner") && adapter.bannerAd != null) {
             map.put("ADX_BANNER_FAIL", String.valueOf(i));
-            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_BANNER_FAIL", "", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId, null, map);
-            AdLog.e(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_FAIL" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId, null, map);
+            AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_BANNER_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
         // With no controller set, a failure is only reported and logged.
-        if (adWrapper.controller == null) {
+        if (adapter.controller == null) {
             return;
         }
         // The controller gets the failed slot id in url and the error name in title.
         AdSlot adslot = new AdSlot();
-        adslot.url = adWrapper.adNode.slot_id;
+        adslot.url = adapter.adNode.slot_id;
         // Only codes 0 to 3 get a name. Any other code leaves title as AdSlot sets it.
         switch (i) {
             case 0:
@@ -54,23 +54,23 @@ class AdxAdListener extends InterstitialAdListenerBase {
                 adslot.title = "NO_FILL";
                 break;
         }
-        adWrapper.controller.onSlot(adslot);
+        adapter.controller.onSlot(adslot);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
         // A fullscreen fill passes the response to the controller. A banner fill is reported
-        // first, then the whole wrapper is passed. With no controller set, a fill is only reported.
+        // first, then the whole adapter is passed. With no controller set, a fill is only reported.
         if (adConfig.type.equals("fullscreen")) {
-            if (adWrapper.controller != null) {
-                adWrapper.controller.onInterstitial(adWrapper.response);
+            if (adapter.controller != null) {
+                adapter.controller.onInterstitial(adapter.response);
             }
         } else if (adConfig.type.equals("banner")) {
-            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_BANNER_FILLED", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
-            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_FILLED" + "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
-            if (adWrapper.controller != null) {
-                adWrapper.controller.onView(adWrapper);
+            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_BANNER_FILLED" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            if (adapter.controller != null) {
+                adapter.controller.onView(adapter);
             }
         }
     }
@@ -78,46 +78,46 @@ class AdxAdListener extends InterstitialAdListenerBase {
     @Override
     public void onAdClosed() {
         // A close is forwarded only when a close listener is set.
-        if (adWrapper.closeListener != null) {
-            adWrapper.closeListener.onTriggered();
-            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdClosed" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
+        if (adapter.closeListener != null) {
+            adapter.closeListener.onTriggered();
+            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdClosed" + "    Ad id:" + adapter.adNode.slot_id + " Ad name:" + adapter.adNode.slot_name);
         }
     }
 
     @Override
     public void onAdLeftApplication() {
         // Leaving the app also fires the close listener, before the click is reported.
-        if (adWrapper.closeListener != null) {
-            adWrapper.closeListener.onTriggered();
-            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdLeftApplication" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
+        if (adapter.closeListener != null) {
+            adapter.closeListener.onTriggered();
+            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdLeftApplication" + "    Ad id:" + adapter.adNode.slot_id + " Ad name:" + adapter.adNode.slot_name);
         }
-        if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
+        if (adapter.response != null && adConfig.type.equals("fullscreen")) {
+            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
             // A banner click is reported only while a banner ad exists.
-            if (adWrapper.bannerAd == null) {
+            if (adapter.bannerAd == null) {
                 return;
             }
-            EventTracker2.getInstance(adWrapper.context).trackEvent(adWrapper.adNode.slot_name + "_ADX_BANNER_CLICK", "    Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
     }
 
     @Override
     public void onAdOpened() {
-        if (adWrapper.openListener != null) {
-            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdOpened" + "    Ad id:" + adWrapper.adNode.slot_id + " Ad name:" + adWrapper.adNode.slot_name);
-            adWrapper.openListener.onTriggered();
+        if (adapter.openListener != null) {
+            AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdOpened" + "    Ad id:" + adapter.adNode.slot_id + " Ad name:" + adapter.adNode.slot_name);
+            adapter.openListener.onTriggered();
         }
         // A banner's show is reported only while a banner ad exists, as its click and failure are.
-        if (adWrapper.bannerAd == null && adConfig.type.equals("banner")) {
+        if (adapter.bannerAd == null && adConfig.type.equals("banner")) {
             return;
         }
-        if (adWrapper.response != null && adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
-            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.response.getRequestId());
+        if (adapter.response != null && adConfig.type.equals("fullscreen")) {
+            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
-            EventTracker2.getInstance((Context) null).trackEvent(adWrapper.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
-            AdLog.d(AdLog.TAG_EVENT, adWrapper.adNode.slot_name + "_" + "ADX_BANNER_SHOW" + "  Ad id:" + adWrapper.adNode.slot_id + " sessionID:" + adWrapper.bannerSessionId);
+            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_BANNER_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Passes a loaded app ad, with no content ad, to the owner with this index.
  */
-class AppAdFirstAdapter implements AppNativeAd.OnLoadedListener {
-    final AdapterOwner owner;
+class AdmobAppAdListener implements AppNativeAd.OnLoadedListener {
+    final GoogleAdAdapter owner;
     final int index;
 
-    AppAdFirstAdapter(AdapterOwner owner, int index) {
+    AdmobAppAdListener(GoogleAdAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }

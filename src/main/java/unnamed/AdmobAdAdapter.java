@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The AdMob adapter (platform "admob"); it also loads rewarded videos ("rewardedvideo"). */
-public class AdmobAdWrapper extends AdapterOwner {
+public class AdmobAdAdapter extends GoogleAdAdapter {
     /** Banner sessions whose events were reported. */
     final Map<String, String> shownBanners = new HashMap<>();
 
-    public AdmobAdWrapper(Context context, AdNode adNode) {
+    public AdmobAdAdapter(Context context, AdNode adNode) {
         super(context, adNode);
     }
 
@@ -49,6 +49,6 @@ public class AdmobAdWrapper extends AdapterOwner {
 
     @Override
     void loadNative(AdmobNativeLoader loader, int index) {
-        loader.forAppAd(new AppAdFirstAdapter(this, index)).forContentAd(new ContentAdFirstAdapter(this, index)).loadAd();
+        loader.forAppAd(new AdmobAppAdListener(this, index)).forContentAd(new AdmobContentAdListener(this, index)).loadAd();
     }
 }

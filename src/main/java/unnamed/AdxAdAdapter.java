@@ -5,9 +5,9 @@ import android.content.Context;
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 
 /** The Adx adapter (platform "adx"). */
-public class AdWrapper extends AdapterOwner {
+public class AdxAdAdapter extends GoogleAdAdapter {
 
-    public AdWrapper(Context context, AdNode adNode) {
+    public AdxAdAdapter(Context context, AdNode adNode) {
         super(context, adNode);
     }
 
@@ -32,6 +32,6 @@ public class AdWrapper extends AdapterOwner {
 
     @Override
     void loadNative(AdmobNativeLoader loader, int index) {
-        loader.forAppAd(new AppAdSecondAdapter(this, index)).forContentAd(new ContentAdSecondAdapter(this, index)).loadAd();
+        loader.forAppAd(new AdxAppAdListener(this, index)).forContentAd(new AdxContentAdListener(this, index)).loadAd();
     }
 }

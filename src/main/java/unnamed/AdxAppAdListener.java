@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Passes a loaded app ad, with no content ad, to the owner with this index.
  */
-class AppAdSecondAdapter implements AppNativeAd.OnLoadedListener {
-    final AdapterOwner owner;
+class AdxAppAdListener implements AppNativeAd.OnLoadedListener {
+    final GoogleAdAdapter owner;
     final int index;
 
-    AppAdSecondAdapter(AdapterOwner owner, int index) {
+    AdxAppAdListener(GoogleAdAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -9,12 +9,12 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 import java.util.UUID;
 
 /**
- * The Google ads adapters, AdmobAdWrapper (AdMob) and AdWrapper (Adx): one SDK, so one loader. The
- * layer's type picks the format: "banner" (the banner view), "fullscreen" (an interstitial, as
+ * The Google ads adapters, AdmobAdAdapter (AdMob) and AdxAdAdapter (Adx): one SDK, so one loader.
+ * The layer's type picks the format: "banner" (the banner view), "fullscreen" (an interstitial, as
  * response) or "native" (an app-install or a content ad, whichever the network serves; dispatch
  * wraps it). Results reach the controller through each network's listener.
  */
-public abstract class AdapterOwner extends AbstractAdLoader {
+public abstract class GoogleAdAdapter extends AbstractAdLoader {
     interface Trigger {
         void onTriggered();
     }
@@ -32,7 +32,7 @@ public abstract class AdapterOwner extends AbstractAdLoader {
     Trigger openListener;
     AdContent currentAd;
 
-    AdapterOwner(Context context, AdNode adNode) {
+    GoogleAdAdapter(Context context, AdNode adNode) {
         super(context);
         this.adNode = adNode;
     }

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Passes a loaded content ad, with no app ad, to the owner with this index.
+ */
+class AdxContentAdListener implements ContentNativeAd.OnLoadedListener {
+    final GoogleAdAdapter owner;
+    final int index;
+
+    AdxContentAdListener(GoogleAdAdapter owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onContentNativeAdLoaded(ContentNativeAd contentAd) {
+        owner.dispatch(null, contentAd, owner.listener, index);
+    }
+
+}
