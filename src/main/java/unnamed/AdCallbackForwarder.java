@@ -7,14 +7,14 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
  * Display, click and close events go straight to owner.listener.
  */
 class AdCallbackForwarder implements AdController {
-    final AdManager3 owner;
+    final AdFlowLoader owner;
     final AdNode node;
     final int position;
-    final AdManager3.AdLoadCallback listener;
+    final AdFlowLoader.AdLoadCallback listener;
     final AbstractAdLoader adapter;
 
-    AdCallbackForwarder(AdManager3 adManager3, AdNode node, int position, AdManager3.AdLoadCallback listener, AbstractAdLoader adapter) {
-        this.owner = adManager3;
+    AdCallbackForwarder(AdFlowLoader loader, AdNode node, int position, AdFlowLoader.AdLoadCallback listener, AbstractAdLoader adapter) {
+        this.owner = loader;
         this.node = node;
         this.position = position;
         this.listener = listener;
@@ -23,7 +23,7 @@ class AdCallbackForwarder implements AdController {
 
     @Override
     public void onShown() {
-        // owner.listener is null when the request's listener is not an AdListener2; each forward
+        // owner.listener is null when the request's listener is not an AdStateListener; each forward
         // checks it.
         if (owner.listener != null) {
             owner.listener.onShown();
@@ -37,7 +37,7 @@ class AdCallbackForwarder implements AdController {
     }
 
     @Override
-    public void onRewarded(AdxRewardedAd ad) {
+    public void onRewarded(AdxRewardItem ad) {
         if (owner.listener != null) {
             owner.listener.onRewarded(ad);
         }

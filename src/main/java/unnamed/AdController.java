@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Carries the same callbacks as AdListener2, plus onViewBound for a native view.
+ * Carries the same callbacks as AdStateListener, plus onViewBound for a native view.
  * A rewarded video's events keep one mapping in every network's listener (AdMob, Facebook,
  * Appnext): a click or leaving the app is onAdClicked, its close onAdClosed, the end of the video
  * onVideoCompleted.
@@ -11,7 +11,7 @@ public interface AdController {
     void onView(NativeAdView nativeAdView);
     void onInterstitial(InterstitialAdWrapper interstitialAdWrapper);
     void onRewardedVideo(RewardedVideoAdWrapper rewardedVideoAdWrapper);
-    void onRewarded(AdxRewardedAd adxRewardedAd);
+    void onRewarded(AdxRewardItem adxRewardedAd);
     void onShown();
     void onAdClosed();
     void onFailed(int errorCode);

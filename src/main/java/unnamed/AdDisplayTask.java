@@ -15,6 +15,6 @@ class AdDisplayTask implements Runnable {
 
     @Override
     public void run() {
-        new AdManager3(owner.appContext).loadAd(adNode, adSlot, false, null);
+        new AdFlowLoader(owner.appContext).loadAd(adNode, adSlot, false, null);
     }
 }

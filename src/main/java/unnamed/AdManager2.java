@@ -242,9 +242,9 @@ public class AdManager2 {
         return node;
     }
 
-    /** The ads AdCache2 holds for the slot. */
+    /** The ads AdCache holds for the slot. */
     public int getCachedCount(String slotId) {
-        return AdCache2.getInstance().getCount(slotId);
+        return AdCache.getInstance().getCount(slotId);
     }
 
     public String getBatteryStatus() {
@@ -452,7 +452,7 @@ public class AdManager2 {
 
         int chance = node.show_chance;
         AdLog.d(AdLog.TAG, "show_chance is:" + chance);
-        boolean meetCondition = AdCache2.getInstance().hasCache(node);
+        boolean meetCondition = AdCache.getInstance().hasCache(node);
         if (chance == 0) {
             AdLog.d(AdLog.TAG, "cache -->      缓存是否存在-->默认的chance为0");
             return meetCondition;
@@ -514,12 +514,12 @@ public class AdManager2 {
 
             // A full cache is topped up only when level 0 is not full and the load level is
             // normal. It then asks with the current cache level instead of the flow size.
-            if (AdCache2.getInstance().isFull(node)) {
-                if (AdCache2.getInstance().isLevelFull(node, 0)) {
+            if (AdCache.getInstance().isFull(node)) {
+                if (AdCache.getInstance().isLevelFull(node, 0)) {
                     continue;
                 }
 
-                pc = AdCache2.getInstance().getCacheLevel(node.slot_id);
+                pc = AdCache.getInstance().getCacheLevel(node.slot_id);
                 if (!"normal".equals(getLoadLevel())) {
                     AdLog.d(AdLog.TAG, "cache -->      缓存已满，不是都为1级广告，但是不为Normal状态，不再请求。slotName:" + "node.slot_id" + node.slot_id + node.slot_name + "CacheSize:" + node.cache_size + "缓存的广告级别为：" + pc);
                     continue;

@@ -5,10 +5,10 @@ import android.content.Context;
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 
 /**
- * A request for a slot's ad (AdManager2.showAd), run by AdManager3. limit, when above 0, asks
+ * A request for a slot's ad (AdManager2.showAd), run by AdFlowLoader. limit, when above 0, asks
  * for the parallel flow: highFloor layers (at least 1) are requested at once and after limit ms
  * the best ad loaded so far is delivered (with none, the failure). cacheOnly: the ad is for a
- * cache, so the ads that AdCache2 holds for the slot are not taken. autoShow is kept: the listener
+ * cache, so the ads that AdCache holds for the slot are not taken. autoShow is kept: the listener
  * shows what it gets.
  */
 public class AdRequest {
@@ -68,7 +68,7 @@ public class AdRequest {
     }
 
     public void load() {
-        new AdManager3(context).load(this);
+        new AdFlowLoader(context).load(this);
     }
 
     /**

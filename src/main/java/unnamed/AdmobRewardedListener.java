@@ -81,7 +81,7 @@ class AdmobRewardedListener implements RewardedVideoCallback {
     }
 
     @Override
-    public void onRewarded(AdxRewardedAd rewardItem) {
+    public void onRewarded(AdxRewardItem rewardItem) {
         AdLog.d(AdLog.TAG_AD, "admob_onRewarded");
         // The reward item is passed to the controller as received.
         adapter.controller.onRewarded(rewardItem);

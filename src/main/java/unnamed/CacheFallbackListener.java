@@ -5,11 +5,11 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 /**
  * Tries layers one at a time. Each failure requests position + 1 with this same listener.
  */
-class CacheFallbackListener implements AdManager3.AdLoadCallback {
-    final AdManager3 owner;
+class CacheFallbackListener implements AdFlowLoader.AdLoadCallback {
+    final AdFlowLoader owner;
 
-    CacheFallbackListener(AdManager3 adManager3) {
-        this.owner = adManager3;
+    CacheFallbackListener(AdFlowLoader loader) {
+        this.owner = loader;
     }
 
     @Override

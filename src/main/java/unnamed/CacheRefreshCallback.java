@@ -6,12 +6,12 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
  * Reloads a cached ad slot. allowCallback decides whether the caller is notified or the result is
  * only cached; flowLimit caps how many flow entries are tried.
  */
-class CacheRefreshCallback implements AdManager3.AdLoadCallback {
-    final AdManager3 owner;
+class CacheRefreshCallback implements AdFlowLoader.AdLoadCallback {
+    final AdFlowLoader owner;
     final boolean allowCallback;
     final int flowLimit;
 
-    CacheRefreshCallback(AdManager3 owner, boolean allowCallback, int flowLimit) {
+    CacheRefreshCallback(AdFlowLoader owner, boolean allowCallback, int flowLimit) {
         this.owner = owner;
         this.allowCallback = allowCallback;
         this.flowLimit = flowLimit;
@@ -24,11 +24,11 @@ class CacheRefreshCallback implements AdManager3.AdLoadCallback {
             if(this.allowCallback) {
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->需要回调，通知用户加载成功node_id" + node.slot_id);
                 // The ad is stored before success is reported, so listeners find it in place.
-                AdCache2.getInstance().put(node.slot_id, position, response.getAdInfo());
+                AdCache.getInstance().put(node.slot_id, position, response.getAdInfo());
                 this.owner.notifySuccess(true, node, response, position);
             } else {
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->不回调，直接存储数据node_id" + node.slot_id);
-                AdCache2.getInstance().put(node.slot_id, position, response.getAdInfo());
+                AdCache.getInstance().put(node.slot_id, position, response.getAdInfo());
             }
         } else {
             AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->回调成功，但是没有数据返回node_id" + node.slot_id);

@@ -6,11 +6,11 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
  * Each layer failure is reported with its own slot. A failure on the last layer therefore produces
  * two failure notifications.
  */
-class FlowFallbackListener implements AdManager3.AdLoadCallback {
-    final AdManager3 owner;
+class FlowFallbackListener implements AdFlowLoader.AdLoadCallback {
+    final AdFlowLoader owner;
 
-    FlowFallbackListener(AdManager3 adManager3) {
-        this.owner = adManager3;
+    FlowFallbackListener(AdFlowLoader loader) {
+        this.owner = loader;
     }
 
     @Override

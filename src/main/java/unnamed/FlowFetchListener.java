@@ -9,11 +9,11 @@ import java.util.Timer;
  * Runs flow layers in parallel. It keeps the pending layer indexes and the best (lowest-index) ad
  * in owner.flowState. Every change to that state happens while holding the flowState lock.
  */
-class FlowFetchListener implements AdManager3.AdLoadCallback {
-    final AdManager3 owner;
+class FlowFetchListener implements AdFlowLoader.AdLoadCallback {
+    final AdFlowLoader owner;
 
-    FlowFetchListener(AdManager3 adManager3) {
-        this.owner = adManager3;
+    FlowFetchListener(AdFlowLoader loader) {
+        this.owner = loader;
     }
 
     @Override
@@ -21,7 +21,7 @@ class FlowFetchListener implements AdManager3.AdLoadCallback {
         synchronized (owner.flowState) {
             owner.flowState.pendingIndexes.remove(new Integer(position));
             if (owner.flowState.nextIndex < node.flow.size()) {
-                AdContent cachedFlowAd = AdCache2.getInstance().getCached(node, owner.flowState.nextIndex);
+                AdContent cachedFlowAd = AdCache.getInstance().getCached(node, owner.flowState.nextIndex);
                 if (cachedFlowAd != null) {
                     // A cached ad wins only if its index is lower. Together with the increment
                     // below, nextIndex ends up at 21, so a flow of up to 21 layers starts no more

@@ -1,10 +1,10 @@
 package unnamed;
 
 class ShowAdRunnable implements Runnable {
-    final AdManager3 owner;
+    final AdFlowLoader owner;
 
-    ShowAdRunnable(AdManager3 adManager3) {
-        this.owner = adManager3;
+    ShowAdRunnable(AdFlowLoader loader) {
+        this.owner = loader;
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.util.TimerTask;
  * Calls owner.onTimeout on the Timer's thread, without holding the flowState lock.
  */
 class TimeoutTask extends TimerTask {
-    final AdManager3 owner;
+    final AdFlowLoader owner;
 
-    TimeoutTask(AdManager3 adManager3) {
-        this.owner = adManager3;
+    TimeoutTask(AdFlowLoader loader) {
+        this.owner = loader;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable

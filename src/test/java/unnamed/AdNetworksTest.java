@@ -43,7 +43,7 @@ public class AdNetworksTest {
     private final List<String> clicks = new ArrayList<>();
 
     /** Records what a request delivers, as a screen's listener gets it. */
-    static class Screen extends ArrayList<Object> implements AdListener2 {
+    static class Screen extends ArrayList<Object> implements AdStateListener {
         public void onSlot(AdSlot adSlot) { add(adSlot); }
         public void onView(NativeAdView view) { add(view); }
         public void onInterstitial(InterstitialAdWrapper ad) { add(ad); }
@@ -54,7 +54,7 @@ public class AdNetworksTest {
         public void onAdClosed() { }
         public void onVideoStarted() { }
         public void onVideoCompleted() { }
-        public void onRewarded(AdxRewardedAd ad) { }
+        public void onRewarded(AdxRewardItem ad) { }
     }
 
     @Before
@@ -137,14 +137,14 @@ public class AdNetworksTest {
         assertEquals("Advertiser fb-batch 1", ((NativeAdView) screen.get(1)).getTitle());
         assertEquals(1, count("fb_batch_FB_NATIVE_FILLED"));
 
-        // A screen's AdListener2 (no cache listener set) gets the same failure.
+        // A screen's AdStateListener (no cache listener set) gets the same failure.
         AdManager2.getInstance().showAd(app, new AdRequest.Builder(app, "40002").build(), screen);
         idle(300);
         assertEquals("FB_NO_MATCH_ADS", ((AdSlot) screen.get(2)).title);
     }
 
     @Test
-    public void facebookInterstitialsShowAndRewardedVideosReachAnAdListener2() {
+    public void facebookInterstitialsShowAndRewardedVideosReachAnAdStateListener() {
         show("40004");
         idle(100);
         assertEquals(1, count("fb_interstitial_FACEBOOK_INTERSTITIAL_AD_FILLED"));

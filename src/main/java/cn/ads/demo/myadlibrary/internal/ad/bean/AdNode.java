@@ -14,7 +14,7 @@ public class AdNode {
     public List<AdSlotConfig> flow;
     /** 0: every cached ad may show; 1..100: the percent of chances that a cached ad shows. */
     public int show_chance;
-    /** How many ads the slot keeps loaded ahead (AdCache2). */
+    /** How many ads the slot keeps loaded ahead (AdCache). */
     public int cache_size;
     /** The least number of seconds between two shows of the slot. */
     public int frequency;
@@ -22,7 +22,7 @@ public class AdNode {
     public int daily_times;
     /** The most shows of all slots in a day (0: no limit). */
     public int flow_daily_times;
-    /** The slot's ads are loaded ahead into AdCache2. */
+    /** The slot's ads are loaded ahead into AdCache. */
     public boolean is_auload;
     public boolean is_outside_ad;
     public boolean open_status;

@@ -7,26 +7,26 @@ import java.util.Map;
 
 import org.communicator.solo.adfactory.application.ad.IAd;
 
-public class AdManager4 {
+public class AdRegistry {
     private Context appContext;
-    private static volatile AdManager4 instance = null;
+    private static volatile AdRegistry instance = null;
     private Map<String, IAd> adsByKey = new HashMap<String, IAd>();
 
     /**
      * Lazy singleton. The first context passed wins, and later contexts are ignored.
      */
-    public static AdManager4 getInstance(Context context) {
+    public static AdRegistry getInstance(Context context) {
         if (instance == null) {
-            synchronized (AdManager4.class) {
+            synchronized (AdRegistry.class) {
                 if (instance == null) {
-                    instance = new AdManager4(context);
+                    instance = new AdRegistry(context);
                 }
             }
         }
         return instance;
     }
 
-    public AdManager4(Context context) {
+    public AdRegistry(Context context) {
         // Keeps only the application context, so no activity is held.
         this.appContext = context.getApplicationContext();
     }

@@ -4,7 +4,7 @@ package unnamed;
  * 广告状态监听器
  */
 
-public interface AdListener2 extends AdDispatcher {
+public interface AdStateListener extends AdDispatcher {
     /**
      * Lifecycle events and delivery of each ad kind come through this one interface.
      */
@@ -20,7 +20,7 @@ public interface AdListener2 extends AdDispatcher {
 
     void onVideoCompleted();
 
-    void onRewarded(AdxRewardedAd adxRewardedAd);
+    void onRewarded(AdxRewardItem adxRewardedAd);
 
     void onSlot(AdSlot adSlot);
 

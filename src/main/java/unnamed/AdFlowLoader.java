@@ -13,14 +13,14 @@ import java.util.Timer;
 /**
  * Runs one request over a slot's flow, one adapter per layer (chosen by the layer's platform),
  * with one of three strategies: CacheFallbackListener (one layer after the other),
- * FlowFallbackListener (one layer after the other, taking the layer's ad from AdCache2 when it has
+ * FlowFallbackListener (one layer after the other, taking the layer's ad from AdCache when it has
  * one) and FlowFetchListener (layers in parallel, the lowest layer wins, with a timeout). The
- * result goes to listener when the request's listener is an AdListener2, else to cacheListener;
+ * result goes to listener when the request's listener is an AdStateListener, else to cacheListener;
  * the first ad delivered ends the request.
  */
-public class AdManager3 {
+public class AdFlowLoader {
     final Context context;
-    AdListener2 listener;
+    AdStateListener listener;
     AdDispatcher cacheListener;
     AdNode currentNode;
     final FlowState flowState = new FlowState();
@@ -43,7 +43,7 @@ public class AdManager3 {
         Timer timeoutTimer;
     }
 
-    AdManager3(Context context) {
+    AdFlowLoader(Context context) {
         this.context = context;
     }
 
@@ -63,8 +63,8 @@ public class AdManager3 {
 
     /** A request from a screen (AdManager2.showAd). */
     void load(AdRequest request) {
-        if (request.listener instanceof AdListener2) {
-            listener = (AdListener2) request.listener;
+        if (request.listener instanceof AdStateListener) {
+            listener = (AdStateListener) request.listener;
         } else {
             cacheListener = request.listener;
         }
@@ -87,7 +87,7 @@ public class AdManager3 {
                     requestAd("", 0, null, node, i, false, loadCallback);
                 }
             }
-        } else if (!request.cacheOnly && AdCache2.getInstance().hasCache(node)) {
+        } else if (!request.cacheOnly && AdCache.getInstance().hasCache(node)) {
             loadCallback = new FlowFallbackListener(this);
             loadNextCache(node, 0);
         } else {
@@ -95,7 +95,7 @@ public class AdManager3 {
         }
     }
 
-    /** A refill of AdCache2 for the node (AdDisplayTask): layers 0 to flowLimit - 1, one after the other. */
+    /** A refill of AdCache for the node (AdDisplayTask): layers 0 to flowLimit - 1, one after the other. */
     void loadAd(AdNode node, int flowLimit, boolean allowCallback, AdDispatcher dispatcher) {
         currentNode = node;
         requestAd("", 0, dispatcher, node, 0, !allowCallback, new CacheRefreshCallback(this, allowCallback, flowLimit));
@@ -118,9 +118,9 @@ public class AdManager3 {
         adapter.loadAd(position, layer);
     }
 
-    /** The layer's cached ad if AdCache2 has one, else the layer is loaded. */
+    /** The layer's cached ad if AdCache has one, else the layer is loaded. */
     void loadNextCache(AdNode node, int position) {
-        AdContent cached = AdCache2.getInstance().getCached(node, position);
+        AdContent cached = AdCache.getInstance().getCached(node, position);
         if (cached != null) {
             notifySuccess(true, node, cached, position);
         } else {
@@ -141,7 +141,7 @@ public class AdManager3 {
     void notifySuccess(boolean fromCache, AdNode node, NativeAdView adView, int position) {
         AdLog.d(AdLog.TAG, "slot " + node.slot_id + " delivers layer " + position + (fromCache ? " from the cache" : ""));
         NativeAdView ad = adView.getAdInfo() != null ? adView.getAdInfo() : adView;
-        AdListener2 display = listener;
+        AdStateListener display = listener;
         AdDispatcher cache = cacheListener;
         stopFlow();
         if (display != null) {

@@ -14,8 +14,8 @@ import java.util.Map;
  * ads (the oldest of the worst level goes); an ad past its lifetime
  * (AdContent.cacheTime) is dropped.
  */
-public class AdCache2 {
-    private static final AdCache2 instance = new AdCache2();
+public class AdCache {
+    private static final AdCache instance = new AdCache();
     private final Map<String, List<Entry>> slots = new HashMap<>();
 
     static class Entry {
@@ -28,7 +28,7 @@ public class AdCache2 {
         }
     }
 
-    public static AdCache2 getInstance() {
+    public static AdCache getInstance() {
         return instance;
     }
 
