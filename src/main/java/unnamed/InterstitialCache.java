@@ -8,7 +8,7 @@ import java.util.Map;
 public class InterstitialCache {
 
     private static InterstitialCache instance;
-    Map<String, NativeAdView> cache = new HashMap<>();
+    Map<String, InterstitialAdWrapper> cache = new HashMap<>();
     private Context context;
 
     InterstitialCache(Context context) {
@@ -26,19 +26,17 @@ public class InterstitialCache {
         return instance;
     }
 
-    private void loadAd(final String posId, int limit, int highFloor) {
+    private void loadAd(final String posId) {
         AdManager2 am2 = AdManager2.getInstance();
         AdRequest request = new AdRequest.Builder(context, posId)
                 .setAutoShow(false)
                 .setCacheOnly(true)
-                .setLimit(limit)
-                .setHighFloor(highFloor)
                 .build();
         am2.showAd(context, request, new InterstitialLoadListener(this, posId));
     }
 
-    public NativeAdView take(String posId) {
-        NativeAdView ad = cache.get(posId);
+    public InterstitialAdWrapper take(String posId) {
+        InterstitialAdWrapper ad = cache.get(posId);
         if (ad != null) {
             cache.remove(posId);
             return ad;
@@ -50,19 +48,14 @@ public class InterstitialCache {
         cache.clear();
     }
 
-    public void preloadIfAbsent(String posId, int averageFloor, int highFloor) {
+    public void preloadIfAbsent(String posId) {
         AdManager2 am = AdManager2.getInstance();
         if (am.isCacheAvailable(posId)) {
             return;
         }
-        NativeAdView ad = cache.get(posId);
+        InterstitialAdWrapper ad = cache.get(posId);
         if (ad == null) {
-            loadAd(posId, averageFloor, highFloor);
+            loadAd(posId);
         }
-    }
-
-    public boolean contains(String posId) {
-        NativeAdView ad = cache.get(posId);
-        return ad != null;
     }
 }

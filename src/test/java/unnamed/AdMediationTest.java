@@ -253,7 +253,7 @@ public class AdMediationTest {
 
     @Test
     public void theScreensCachesKeepABannerAndAnInterstitialUntilTaken() {
-        InterstitialCache views = InterstitialCache.getInstance(app);
+        BannerCache views = BannerCache.getInstance(app);
         views.preloadIfAbsent("10006", 0, 0);
         idle(200);
         assertTrue(views.contains("10006"));
@@ -261,7 +261,7 @@ public class AdMediationTest {
         assertTrue(banner.getView() instanceof BannerView);
         assertNull(views.take("10006"));
 
-        NativeAdCache interstitials = NativeAdCache.getInstance(app);
+        InterstitialCache interstitials = InterstitialCache.getInstance(app);
         interstitials.preloadIfAbsent("10003");
         idle(200);
         assertNotNull(interstitials.take("10003"));

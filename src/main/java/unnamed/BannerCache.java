@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BannerCache {
+
+    private static BannerCache instance;
+    Map<String, NativeAdView> cache = new HashMap<>();
+    private Context context;
+
+    BannerCache(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static BannerCache getInstance(Context context) {
+        if (instance == null) {
+            synchronized (BannerCache.class) {
+                if (instance == null) {
+                    instance = new BannerCache(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void loadAd(final String posId, int limit, int highFloor) {
+        AdManager2 am2 = AdManager2.getInstance();
+        AdRequest request = new AdRequest.Builder(context, posId)
+                .setAutoShow(false)
+                .setCacheOnly(true)
+                .setLimit(limit)
+                .setHighFloor(highFloor)
+                .build();
+        am2.showAd(context, request, new BannerLoadListener(this, posId));
+    }
+
+    public NativeAdView take(String posId) {
+        NativeAdView ad = cache.get(posId);
+        if (ad != null) {
+            cache.remove(posId);
+            return ad;
+        }
+        return null;
+    }
+
+    public void clear() {
+        cache.clear();
+    }
+
+    public void preloadIfAbsent(String posId, int averageFloor, int highFloor) {
+        AdManager2 am = AdManager2.getInstance();
+        if (am.isCacheAvailable(posId)) {
+            return;
+        }
+        NativeAdView ad = cache.get(posId);
+        if (ad == null) {
+            loadAd(posId, averageFloor, highFloor);
+        }
+    }
+
+    public boolean contains(String posId) {
+        NativeAdView ad = cache.get(posId);
+        return ad != null;
+    }
+}
