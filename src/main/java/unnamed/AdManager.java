@@ -37,8 +37,7 @@ public class AdManager {
   public static void setEnabled(boolean enabled) {}
 
   public static boolean isAdReady() {
-    // Static call made through a typed null reference
-    return ((ConfigConditions.Condition)null).check(adConfig);
+    return ConfigConditions.Condition.check(adConfig);
   }
 
   static void updateConfig(AdConfig config, AdConfigInfo configInfo) {
@@ -51,9 +50,8 @@ public class AdManager {
   }
 
   public static void setAdLocked(boolean locked) {
-    AdConfig config = adConfig;
-    config.setAdLocked(locked);
-    Charger.updateAdLocked(appContext, config);
+    adConfig.setAdLocked(locked);
+    Charger.updateAdLocked(appContext, adConfig);
   }
 
   public static boolean isAdShowing() {
@@ -61,8 +59,7 @@ public class AdManager {
   }
 
   public static void setAdPaused(boolean paused) {
-    AdConfig config = adConfig;
-    config.setAdPaused(paused);
-    Charger.updateAdPaused(appContext, config);
+    adConfig.setAdPaused(paused);
+    Charger.updateAdPaused(appContext, adConfig);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,9 +12,9 @@ class AdTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View view, MotionEvent event) {
         AdLog.log(AdLog.TAG, "onTouch");
-        // Action 0 is ACTION_DOWN, so the click time is recorded once per touch.
-        if(event.getAction() == 0) {
-            AdManager2.getInstance().recordClickTime((Context) this.owner.context);
+        // The click time is recorded once per touch, at its ACTION_DOWN.
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
+            AdManager2.getInstance().recordClickTime(this.owner.context);
         }
 
         // Returning false leaves the event unconsumed, so the view's own click handling still

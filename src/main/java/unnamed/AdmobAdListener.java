@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import java.util.HashMap;
 
 //获取广告状态(插屏和banner)
@@ -113,7 +111,7 @@ class AdmobAdListener extends InterstitialAdListenerBase {
         }
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_CLICK" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
-            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
             // A banner click is reported only while a banner ad exists.
             if (adapter.bannerAd == null) {
@@ -136,10 +134,10 @@ class AdmobAdListener extends InterstitialAdListenerBase {
             return;
         }
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
-            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
     }

@@ -18,8 +18,7 @@ class AdmobRewardedListener implements RewardedVideoCallback {
     public void onRewardedVideoAdLoaded() {
         AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdLoaded");
         // Every load builds a new wrapper from the rewarded ad and the slot's node.
-        RewardedVideoAdWrapper rewardedVideoAdWrapper = new RewardedVideoAdWrapper(adapter.context, rewardedAd, adapter.adNode);
-        adapter.controller.onRewardedVideo(rewardedVideoAdWrapper);
+        adapter.controller.onRewardedVideo(new RewardedVideoAdWrapper(adapter.context, rewardedAd, adapter.adNode));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import java.util.HashMap;
 
 /**
@@ -92,7 +90,7 @@ class AdxAdListener extends InterstitialAdListenerBase {
             AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdLeftApplication" + "    Ad id:" + adapter.adNode.slot_id + " Ad name:" + adapter.adNode.slot_name);
         }
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
             // A banner click is reported only while a banner ad exists.
             if (adapter.bannerAd == null) {
@@ -113,10 +111,10 @@ class AdxAdListener extends InterstitialAdListenerBase {
             return;
         }
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
-            EventTracker2.getInstance((Context) null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_BANNER_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
     }

@@ -59,7 +59,6 @@ class AppnextBannerListener extends BannerListener {
 
         // The failure carries the slot id and a fixed reason. The Appnext message appears only in
         // the debug log above.
-        AdSlot adSlot = new AdSlot(adapter.adNode.slot_id, "NETWORK_FAILD");
-        adapter.adListener.onSlot(adSlot);
+        adapter.adListener.onSlot(new AdSlot(adapter.adNode.slot_id, "NETWORK_FAILD"));
     }
 }

@@ -69,8 +69,7 @@ class AppnextNativeListener extends NativeAdListener {
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_NATIVE_FAIL"   + "    Ad id:" + adapter.adNode.slot_id + "errorMessage:" + err + "  SesseionId:" + adapter.sessionId);
         // Without an adListener, the failure is only recorded as an event.
         if (adapter.adListener != null) {
-            AdSlot adSlot = new AdSlot(adapter.adNode.slot_id, err);
-            adapter.adListener.onSlot(adSlot);
+            adapter.adListener.onSlot(new AdSlot(adapter.adNode.slot_id, err));
         }
     }
 }

@@ -27,14 +27,13 @@ public class BannerCache {
     }
 
     private void loadAd(final String posId, int limit, int highFloor) {
-        AdManager2 am2 = AdManager2.getInstance();
         AdRequest request = new AdRequest.Builder(context, posId)
                 .setAutoShow(false)
                 .setCacheOnly(true)
                 .setLimit(limit)
                 .setHighFloor(highFloor)
                 .build();
-        am2.showAd(context, request, new BannerLoadListener(this, posId));
+        AdManager2.getInstance().showAd(context, request, new BannerLoadListener(this, posId));
     }
 
     public NativeAdView take(String posId) {
@@ -51,8 +50,7 @@ public class BannerCache {
     }
 
     public void preloadIfAbsent(String posId, int averageFloor, int highFloor) {
-        AdManager2 am = AdManager2.getInstance();
-        if (am.isCacheAvailable(posId)) {
+        if (AdManager2.getInstance().isCacheAvailable(posId)) {
             return;
         }
         NativeAdView ad = cache.get(posId);

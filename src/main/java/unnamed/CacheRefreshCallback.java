@@ -44,7 +44,7 @@ class CacheRefreshCallback implements AdFlowLoader.AdLoadCallback {
             // Try the next entry of the flow until it is exhausted
             if(flowIndex < node.flow.size() - 1 || !this.allowCallback) {
                 // Reuses this callback so later failures follow the same rules.
-                this.owner.requestAd("", 0, (InterstitialLoadListener)null, node, flowIndex + 1, !this.allowCallback, this);
+                this.owner.requestAd("", 0, null, node, flowIndex + 1, !this.allowCallback, this);
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->加载失败,进行下一个广告位加载node_id" + node.slot_id);
                 return;
             }

@@ -3,7 +3,6 @@ package unnamed;
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 
 import java.util.Iterator;
-import java.util.Timer;
 
 /**
  * Runs flow layers in parallel. It keeps the pending layer indexes and the best (lowest-index) ad
@@ -39,7 +38,6 @@ class FlowFetchListener implements AdFlowLoader.AdLoadCallback {
                 }
                 owner.flowState.nextIndex++;
             }
-            Timer timeoutTimer;
             // Success needs a best ad plus either flowDone or no pending layers. Failure needs no
             // pending layers and no ad. Any other state returns and waits for more callbacks.
             if ((!owner.flowState.flowDone && owner.flowState.pendingIndexes.size() != 0) || owner.flowState.bestAd == null) {
@@ -47,14 +45,12 @@ class FlowFetchListener implements AdFlowLoader.AdLoadCallback {
                     return;
                 }
                 owner.notifyFailed(false, node, new AdSlot(node.slot_id, "ad flow is add over ,but not get the data"));
-                timeoutTimer = owner.flowState.timeoutTimer;
             } else {
                 owner.notifySuccess(false, node, owner.flowState.bestAd, owner.flowState.bestIndex);
-                timeoutTimer = owner.flowState.timeoutTimer;
             }
             // Cancelling the timer drops the scheduled TimeoutTask, so onTimeout does not fire
             // after a result is reported.
-            timeoutTimer.cancel();
+            owner.flowState.timeoutTimer.cancel();
         }
     }
 

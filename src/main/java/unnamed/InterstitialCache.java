@@ -27,12 +27,11 @@ public class InterstitialCache {
     }
 
     private void loadAd(final String posId) {
-        AdManager2 am2 = AdManager2.getInstance();
         AdRequest request = new AdRequest.Builder(context, posId)
                 .setAutoShow(false)
                 .setCacheOnly(true)
                 .build();
-        am2.showAd(context, request, new InterstitialLoadListener(this, posId));
+        AdManager2.getInstance().showAd(context, request, new InterstitialLoadListener(this, posId));
     }
 
     public InterstitialAdWrapper take(String posId) {
@@ -49,8 +48,7 @@ public class InterstitialCache {
     }
 
     public void preloadIfAbsent(String posId) {
-        AdManager2 am = AdManager2.getInstance();
-        if (am.isCacheAvailable(posId)) {
+        if (AdManager2.getInstance().isCacheAvailable(posId)) {
             return;
         }
         InterstitialAdWrapper ad = cache.get(posId);

@@ -51,8 +51,7 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     // The failure goes out with the fixed reason "NETWORK_FAILD" as spelled. The MoPub error code
     // is not passed on.
-    AdSlot tmp=new AdSlot(adapter.adNode.slot_id,"NETWORK_FAILD");
-    adapter.adListener.onSlot(tmp);
+    adapter.adListener.onSlot(new AdSlot(adapter.adNode.slot_id,"NETWORK_FAILD"));
   }
 
   @Override

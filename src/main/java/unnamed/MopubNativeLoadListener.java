@@ -25,8 +25,7 @@ class MopubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener 
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_NATIVE_FAIL    Ad id:"
       +adapter.adNode.slot_id+" errorMessage:"+errorMessage+"  SesseionId:"+ adapter.sessionId);
     if (adapter.adListener != null) {
-      AdSlot tmp = new AdSlot(adapter.adNode.slot_id, errorMessage);
-      adapter.adListener.onSlot(tmp);
+      adapter.adListener.onSlot(new AdSlot(adapter.adNode.slot_id, errorMessage));
     }
   }
 

@@ -22,8 +22,7 @@ class RewardedVideoListener implements RewardedVideoAdListener {
 
     public void onAdLoaded(Ad ad) {
         AdLog.log(AdLog.TAG, "facebook_onAdLoaded");
-        RewardedVideoAdWrapper wrapper = new RewardedVideoAdWrapper(this.owner.context, this.owner.rewardedVideoAd, this.owner.adNode);
-        this.owner.adListener.onRewardedVideo(wrapper);
+        this.owner.adListener.onRewardedVideo(new RewardedVideoAdWrapper(this.owner.context, this.owner.rewardedVideoAd, this.owner.adNode));
     }
 
     public void onError(Ad ad, AdError error) {

@@ -19,8 +19,6 @@ class RewardedVideoLoadedListener implements OnAdLoaded {
     @Override
     public void adLoaded(String s) {
         AdLog.log(AdLog.DEBUG, "appnext_adLoaded");
-
-        final RewardedVideoAdWrapper rewardedVideoAd = new RewardedVideoAdWrapper(adapter.context, video, adapter.adNode);
-        adapter.adListener.onRewardedVideo(rewardedVideoAd);
+        adapter.adListener.onRewardedVideo(new RewardedVideoAdWrapper(adapter.context, video, adapter.adNode));
     }
 }

@@ -25,7 +25,7 @@ public class AdPreloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel("ads", getString(R.string.ad_service_channel), NotificationManager.IMPORTANCE_MIN));
             startForeground(1, new Notification.Builder(this, "ads").setSmallIcon(R.mipmap.ic_launcher)
