@@ -19,7 +19,7 @@ public abstract class AbstractAdLoader implements NativeAdView {
 
     public abstract int getAdType();
 
-    public void loadAd(int siteId, AdSlotConfig adConfig) {
+    public void loadAd(int index, AdSlotConfig config) {
     }
 
     public void showAd(AdNode node, ViewGroup adPositionView) {

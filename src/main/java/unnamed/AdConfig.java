@@ -77,7 +77,7 @@ public class AdConfig {
     }
 
     /** The lifetime of a loaded com.mineto native ad: the config has no key for it, so 0 (unset). */
-    public long getFlowTimeout() {
+    public long getMinetoCacheTime() {
         return 0;
     }
 }

@@ -5,16 +5,16 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 class AdDisplayTask implements Runnable {
     final AdManager2 owner;
     final AdNode adNode;
-    final int adSlot;
+    final int flowLimit;
 
-    AdDisplayTask(AdManager2 adManager, AdNode node, int slot) {
+    AdDisplayTask(AdManager2 adManager, AdNode node, int flowLimit) {
         owner = adManager;
         adNode = node;
-        adSlot = slot;
+        this.flowLimit = flowLimit;
     }
 
     @Override
     public void run() {
-        new AdFlowLoader(owner.appContext).loadAd(adNode, adSlot, false, null);
+        new AdFlowLoader(owner.appContext).loadAd(adNode, flowLimit, false, null);
     }
 }

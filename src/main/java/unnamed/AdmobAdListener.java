@@ -17,17 +17,17 @@ class AdmobAdListener extends InterstitialAdListenerBase {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         HashMap<String, String> map = new HashMap<>();
         // An interstitial failure is reported only when a response exists, because its request id
         // is sent as the session ID.
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
-            map.put("ADMOB_INTERSTITIAL_FAIL", String.valueOf(i));
+            map.put("ADMOB_INTERSTITIAL_FAIL", String.valueOf(errorCode));
             EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId(), null, map);
             AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner") && adapter.bannerAd != null) {
-            map.put("ADMOB_BANNER_FAIL", String.valueOf(i));
+            map.put("ADMOB_BANNER_FAIL", String.valueOf(errorCode));
             // banner events are reported only once per session
             if (adapter.shownBanners.get(adapter.bannerSessionId) == null) {
                 EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId, null, map);
@@ -45,7 +45,7 @@ class AdmobAdListener extends InterstitialAdListenerBase {
         AdSlot adslot = new AdSlot();
         adslot.url = adapter.adNode.slot_id;
         // Only codes 0 to 3 get a name. Any other code leaves title as AdSlot sets it.
-        switch (i) {
+        switch (errorCode) {
             case 0:
                 adslot.title = "OTHER";
                 break;

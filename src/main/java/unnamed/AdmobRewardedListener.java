@@ -34,8 +34,8 @@ class AdmobRewardedListener implements RewardedVideoCallback {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
-        AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdFailedToLoad:" + i);
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        AdLog.d(AdLog.TAG_AD, "admob_onRewardedVideoAdFailedToLoad:" + errorCode);
         // With no controller set, a failure is only logged.
         if (adapter.controller == null) {
             return;
@@ -43,7 +43,7 @@ class AdmobRewardedListener implements RewardedVideoCallback {
         AdSlot adslot = new AdSlot();
         adslot.url = adapter.adNode.slot_id;
         // Only codes 0 to 3 get a name. Any other code leaves title as AdSlot sets it.
-        switch (i) {
+        switch (errorCode) {
             case 0:
                 adslot.title = "OTHER";
                 break;

@@ -16,17 +16,17 @@ class AdxAdListener extends InterstitialAdListenerBase {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         HashMap<String, String> map = new HashMap<>();
         // An interstitial failure is reported only when a response exists, because its request id
         // is sent as the session ID.
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
-            map.put("ADX_INTERSTITIAL_FAIL", String.valueOf(i));
+            map.put("ADX_INTERSTITIAL_FAIL", String.valueOf(errorCode));
             EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId(), null, map);
             AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner") && adapter.bannerAd != null) {
-            map.put("ADX_BANNER_FAIL", String.valueOf(i));
+            map.put("ADX_BANNER_FAIL", String.valueOf(errorCode));
             EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId, null, map);
             AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_BANNER_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
@@ -38,7 +38,7 @@ class AdxAdListener extends InterstitialAdListenerBase {
         AdSlot adslot = new AdSlot();
         adslot.url = adapter.adNode.slot_id;
         // Only codes 0 to 3 get a name. Any other code leaves title as AdSlot sets it.
-        switch (i) {
+        switch (errorCode) {
             case 0:
                 adslot.title = "OTHER";
                 break;

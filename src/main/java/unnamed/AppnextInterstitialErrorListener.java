@@ -25,11 +25,11 @@ class AppnextInterstitialErrorListener implements OnAdError {
     }
 
     @Override
-    public void adError(String ss) {
+    public void adError(String error) {
         EventTracker2.getInstance(context).trackEvent( slotId + "_APPNEXT_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
-        // ss is the network's own message, logged after the fixed errorText.
-        AdLog.log(AdLog.TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ ss + " sessionID:"+sessionId);
-        AdLog.log(AdLog.EVENT_TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ ss + " sessionID:"+sessionId );
+        // error is the network's own message, logged after the fixed errorText.
+        AdLog.log(AdLog.TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ error + " sessionID:"+sessionId);
+        AdLog.log(AdLog.EVENT_TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ error + " sessionID:"+sessionId );
         // 加载下一条广告
         this.owner.loadAd(context, retryCount + 1);
     }

@@ -35,7 +35,7 @@ class CacheRefreshCallback implements AdFlowLoader.AdLoadCallback {
         }
     }
 
-    public void onFlowFailed(AdNode node, int flowIndex, AdSlot error, int position) {
+    public void onFlowFailed(AdNode node, int flowIndex, AdSlot error, int adType) {
         // flowIndex is zero-based: with flowLimit 3, a failure at index 2 ends the refresh without
         // notifying anyone.
         if(this.flowLimit - 1 <= flowIndex) {

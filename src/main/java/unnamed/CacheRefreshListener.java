@@ -1,10 +1,10 @@
 package unnamed;
 
 class CacheRefreshListener implements NextLoadTimeListener {
-    final AdManager2 cache;
+    final AdManager2 manager;
 
-    CacheRefreshListener(AdManager2 cache) {
-        this.cache = cache;
+    CacheRefreshListener(AdManager2 manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -14,9 +14,9 @@ class CacheRefreshListener implements NextLoadTimeListener {
         if (code == 0) {
             AdLog.logInfo(AdLog.logicTag, "logic -->      开始刷新缓存");
             AdManager2.getInstance().refreshCache();
-        } else if(AdConfig.getInstance(cache.appContext).getConfigData()!=null) { //有广告数据，才刷新
+        } else if(AdConfig.getInstance(manager.appContext).getConfigData()!=null) { //有广告数据，才刷新
             AdManager2.getInstance().refreshCache();
         }
-        cache.scheduleConfigLoad((long) time);
+        manager.scheduleConfigLoad((long) time);
     }
 }

@@ -27,7 +27,7 @@ public class FacebookAdAdapter extends AbstractAdLoader {
     static final int BATCH = 3;
     AdNode adNode;
     /** The layer of the last loadAd. */
-    AdSlotConfig cacheKey;
+    AdSlotConfig slotConfig;
     /** The id of the last native request; sessionKey that of the last fullscreen one. */
     String sessionId;
     String sessionKey;
@@ -53,7 +53,7 @@ public class FacebookAdAdapter extends AbstractAdLoader {
 
     @Override
     public void loadAd(final int index, AdSlotConfig flow) {
-        this.cacheKey = flow;
+        this.slotConfig = flow;
         AdLog.log(AdLog.DEBUG, "flow.type:" + flow.type + "----flow.key:" + flow.key);
         if ("native".equals(flow.type) || "nativeads".equals(flow.type)) {
             sessionId = UUID.randomUUID().toString();
@@ -134,7 +134,7 @@ public class FacebookAdAdapter extends AbstractAdLoader {
 
     @Override
     public AdSlotConfig getPrivacyIcon() {
-        return cacheKey;
+        return slotConfig;
     }
 
     @Override

@@ -11,17 +11,17 @@ import com.facebook.ads.AdView;
 
 /**
  * Shows a Facebook banner inside FacebookBannerActivity. Every callback logs under the activity's
- * ad tag and session id, and str appears only in the failure log lines.
+ * ad tag and session id, and placementId appears only in the failure log lines.
  */
 public class FacebookBannerAdListener implements AdListener {
     final FacebookBannerActivity activity;
-    final String str;
+    final String placementId;
     final AdView adView;
 
-    public FacebookBannerAdListener(FacebookBannerActivity facebookBannerActivity, String str, AdView nativeAd) {
-        this.activity = facebookBannerActivity;
-        this.str = str;
-        this.adView = nativeAd;
+    public FacebookBannerAdListener(FacebookBannerActivity activity, String placementId, AdView adView) {
+        this.activity = activity;
+        this.placementId = placementId;
+        this.adView = adView;
     }
 
     /**
@@ -32,8 +32,8 @@ public class FacebookBannerAdListener implements AdListener {
     public void onError(Ad ad, AdError adError) {
         AdLog.log(AdLog.MAIN, "facebook request error:" + adError.getErrorMessage());
         EventTracker2.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
-        AdLog.log(AdLog.MAIN, FacebookBannerActivity.getAdTag(this.activity) +"_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL_"+str+" sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
-        AdLog.log(AdLog.EVENT, FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL_"+str+" sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
+        AdLog.log(AdLog.MAIN, FacebookBannerActivity.getAdTag(this.activity) +"_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL_"+placementId+" sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
+        AdLog.log(AdLog.EVENT, FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL_"+placementId+" sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
         InterstitialAdManager.getInstance().loadAd(FacebookBannerActivity.getContext(this.activity).getApplicationContext(), FacebookBannerActivity.getAdIndex(this.activity) + 1);
         this.activity.finish();
     }

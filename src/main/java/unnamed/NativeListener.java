@@ -73,9 +73,9 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
             this.owner.reloadAd();
         }
 
-        // Each load replaces the previous nativeAdData, tagging it with the cache key, session id,
-        // expiry and index.
-        this.owner.nativeAdData = new NativeAdData(this.owner.cacheKey, this.owner.nativeAd, this.owner.adNode, this.owner.sessionId, 0, expireTime, this.index);
+        // Each load replaces the previous nativeAdData, tagging it with the slot config, session
+        // id, expiry and index.
+        this.owner.nativeAdData = new NativeAdData(this.owner.slotConfig, this.owner.nativeAd, this.owner.adNode, this.owner.sessionId, 0, expireTime, this.index);
         // owner.adListener is called without a null check.
         this.owner.adListener.onViewBound(this.owner);
         AdLog.log(AdLog.TAG, this.owner.adNode.slot_name + "_FB_NATIVE_FILLED    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
@@ -117,15 +117,15 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
 
     @Override // com.mineto.nativead.NativeAdListener
     public void onAdLoaded(NativeAd ad) {
-        long flowTimeout = AdConfig.getInstance(this.adapter.adContext).getFlowTimeout();
+        long lifetime = AdConfig.getInstance(this.adapter.adContext).getMinetoCacheTime();
         // A configured timeout of 0 falls back to the fixed default. Any other value, including a
         // negative one, is used as it is.
-        if (flowTimeout == 0) {
-            flowTimeout = 2700000;
+        if (lifetime == 0) {
+            lifetime = 2700000;
         }
         // This replaces any earlier nativeAd on the adapter. getAdInfo and destroy only ever see
         // the latest native load.
-        this.adapter.nativeAd = new MinetoNativeAdWrapper(this.adapter.flow, ad, this.adapter.node, this.adapter.sessionId, 13, flowTimeout, this.slotIndex);
+        this.adapter.nativeAd = new MinetoNativeAdWrapper(this.adapter.flow, ad, this.adapter.node, this.adapter.sessionId, 13, lifetime, this.slotIndex);
         EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FILLED", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_FILLED    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         if (this.adapter.adListener != null) {
@@ -137,18 +137,18 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
 
     @Override // com.mineto.nativead.NativeAdListener
     public void onError(NativeAd ad, MinetoAdError error) {
-        String str;
+        String errorMessage;
         // A null error is reported as an empty message.
         if (error != null) {
-            str = error.getErrorMsg();
+            errorMessage = error.getErrorMsg();
         } else {
-            str = "";
+            errorMessage = "";
         }
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL", "    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + str + "  SesseionId:" + this.adapter.sessionId);
-        AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + str + "  SesseionId:" + this.adapter.sessionId);
+        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL", "    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + errorMessage + "  SesseionId:" + this.adapter.sessionId);
+        AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + errorMessage + "  SesseionId:" + this.adapter.sessionId);
         // With no adListener, the failure is only tracked and the flow is never told.
         if (this.adapter.adListener != null) {
-            this.adapter.adListener.onSlot(new AdSlot(this.adapter.node.slot_id, str));
+            this.adapter.adListener.onSlot(new AdSlot(this.adapter.node.slot_id, errorMessage));
         }
     }
 }
