@@ -6,7 +6,7 @@ import cn.ads.demo.myadlibrary.AdmobInterActivity;
 
 /**
  * Wraps the callbacks of one load. Unlike the Adx listener, a fill does not show the ad here.
- * Instead adHolder is handed to AdStateStore, and AdmobInterActivity shows it from there.
+ * Instead the interstitial is handed to AdStateStore, and AdmobInterActivity shows it from there.
  */
 class AdmobInterstitialListener extends InterstitialAdListenerBase {
     final InterstitialAdManager owner;
@@ -15,16 +15,16 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
     final String sessionId;
     final String errorText;
     final int retryCount;
-    final AdxInterstitial adHolder;
+    final AdmobInterstitial interstitial;
 
-    AdmobInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, String errorText, int retryCount, AdxInterstitial adHolder) {
+    AdmobInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, String errorText, int retryCount, AdmobInterstitial interstitial) {
         this.owner = owner;
         this.context = context;
         this.slotId = slotId;
         this.sessionId = sessionId;
         this.errorText = errorText;
         this.retryCount = retryCount;
-        this.adHolder = adHolder;
+        this.interstitial = interstitial;
     }
 
     @Override
@@ -86,9 +86,9 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
         this.owner.showTimes++;
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED_" + this.owner.showTimes + " sessionID:"+sessionId);
         PrefUtils.putInt(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
-        // adHolder is stored under the single AdStateStore.KEY, so each fill replaces the one
-        // stored before it.
-        AdStateStore.getInstance(context).put(AdStateStore.KEY, adHolder);
+        // The interstitial is stored under the single AdStateStore.KEY, so each fill replaces the
+        // one stored before it.
+        AdStateStore.getInstance(context).put(AdStateStore.KEY, interstitial);
         AdmobInterActivity.start(context);
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED_" + TimeUtil.currentDayKey()+" sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED"+" sessionID:"+sessionId);

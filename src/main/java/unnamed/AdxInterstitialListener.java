@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Wraps the callbacks of one AdmobInterstitial load. On fill it updates the shared daily counters
+ * Wraps the callbacks of one AdxInterstitial load. On fill it updates the shared daily counters
  * and shows the ad at once.
  */
 class AdxInterstitialListener extends InterstitialAdListenerBase{
@@ -12,9 +12,9 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
     final String slotId;
     final String sessionId;
     final int retryCount;
-    final AdmobInterstitial interstitial;
+    final AdxInterstitial interstitial;
 
-    AdxInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, int retryCount, AdmobInterstitial interstitial) {
+    AdxInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, int retryCount, AdxInterstitial interstitial) {
         this.owner = owner;
         this.context = context;
         this.slotId = slotId;
