@@ -337,7 +337,7 @@ public class AdManager2 {
         AdLog.d(AdLog.TAG, "FB Version:5.0.0");
 
         if (callback != null) {
-            EventTracker2.getInstance(ctx).setCallback(callback);
+            AdEventTracker.getInstance(ctx).setCallback(callback);
         }
 
         //记录时间

@@ -24,13 +24,13 @@ class AdmobAdListener extends InterstitialAdListenerBase {
         // is sent as the session ID.
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
             map.put("ADMOB_INTERSTITIAL_FAIL", String.valueOf(errorCode));
-            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId(), null, map);
+            AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId(), null, map);
             AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner") && adapter.bannerAd != null) {
             map.put("ADMOB_BANNER_FAIL", String.valueOf(errorCode));
             // banner events are reported only once per session
             if (adapter.shownBanners.get(adapter.bannerSessionId) == null) {
-                EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId, null, map);
+                AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId, null, map);
                 AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_ADMOB_BANNER_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             }
             // The session is marked even when the report was skipped. After a failure, a later
@@ -66,7 +66,7 @@ class AdmobAdListener extends InterstitialAdListenerBase {
     public void onAdLoaded() {
         super.onAdLoaded();
         if (adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED", "    Ad id:" + adapter.adNode.slot_id + " Ad name:" + adapter.adNode.slot_name + " sessionID:" + adapter.response.getRequestId());
+            AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED", "    Ad id:" + adapter.adNode.slot_id + " Ad name:" + adapter.adNode.slot_name + " sessionID:" + adapter.response.getRequestId());
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_FILLED" + "    Ad id:" + adapter.adNode.slot_id + " Ad name:" + adapter.adNode.slot_name + " sessionID:" + adapter.response.getRequestId());
             // With no controller set, a fill is only reported, as a failure is.
             if (adapter.controller != null) {
@@ -76,7 +76,7 @@ class AdmobAdListener extends InterstitialAdListenerBase {
             // FILLED and SHOW both check the map before the put below. The first fill of a session
             // reports both, and later fills report neither.
             if (adapter.shownBanners.get(adapter.bannerSessionId) == null) {
-                EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+                AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
                 AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_BANNER_FILLED" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             }
             // The controller, where set, gets the adapter on every fill, whether or not the session
@@ -85,7 +85,7 @@ class AdmobAdListener extends InterstitialAdListenerBase {
                 adapter.controller.onView(adapter);
             }
             if (adapter.shownBanners.get(adapter.bannerSessionId) == null) {
-                EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+                AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
                 AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             }
             // Only the key's presence matters; the stored value is never read. This put must stay
@@ -111,14 +111,14 @@ class AdmobAdListener extends InterstitialAdListenerBase {
         }
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_CLICK" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
-            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            AdEventTracker.getInstance(null).trackEvent(adapter.adNode.slot_name + "_ADMOB_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
             // A banner click is reported only while a banner ad exists.
             if (adapter.bannerAd == null) {
                 return;
             }
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_BANNER_CLICK" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
-            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADMOB_BANNER_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
     }
 
@@ -134,10 +134,10 @@ class AdmobAdListener extends InterstitialAdListenerBase {
             return;
         }
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            AdEventTracker.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_INTERSTITIAL_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
-            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            AdEventTracker.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADMOB_BANNER_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
     }

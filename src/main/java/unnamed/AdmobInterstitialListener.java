@@ -45,7 +45,7 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
     @Override
     public void onAdFailed(int error) {
         super.onAdFailed(error);
-        EventTracker2.getInstance(context).trackEvent( slotId + "_ADMOB_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent( slotId + "_ADMOB_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
         // errorText is fixed when the listener is built. The network's error code is appended only
         // to this log line.
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FAIL:" + errorText + " sessionID:"+sessionId+ "--"+error);
@@ -60,13 +60,13 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
         super.onAdClicked();
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_CLICK" +" sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_CLICK"+" sessionID:"+sessionId );
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
     }
 
     @Override
     public void onAdShown() {
         super.onAdShown();
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, slotId  + "_ADMOB_INTERSTITIAL_SHOW_" + this.owner.showTimes + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_SHOW"+" sessionID:"+sessionId );
 
@@ -75,7 +75,7 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
     @Override
     public void onAdFilled() {
         super.onAdFilled();
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
         // 保存广告展示时间
         this.owner.lastShowTime = System.currentTimeMillis();
         PrefUtils.putLong(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), this.owner.lastShowTime);

@@ -23,11 +23,11 @@ class AdxAdListener extends InterstitialAdListenerBase {
         // is sent as the session ID.
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
             map.put("ADX_INTERSTITIAL_FAIL", String.valueOf(errorCode));
-            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId(), null, map);
+            AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId(), null, map);
             AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner") && adapter.bannerAd != null) {
             map.put("ADX_BANNER_FAIL", String.valueOf(errorCode));
-            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId, null, map);
+            AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_FAIL", "", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId, null, map);
             AdLog.e(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_BANNER_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
         // With no controller set, a failure is only reported and logged.
@@ -65,7 +65,7 @@ class AdxAdListener extends InterstitialAdListenerBase {
                 adapter.controller.onInterstitial(adapter.response);
             }
         } else if (adConfig.type.equals("banner")) {
-            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_BANNER_FILLED" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             if (adapter.controller != null) {
                 adapter.controller.onView(adapter);
@@ -90,13 +90,13 @@ class AdxAdListener extends InterstitialAdListenerBase {
             AdLog.e(AdLog.TAG_AD, "addAd" + "------" + "onAdLeftApplication" + "    Ad id:" + adapter.adNode.slot_id + " Ad name:" + adapter.adNode.slot_name);
         }
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            AdEventTracker.getInstance(null).trackEvent(adapter.adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
             // A banner click is reported only while a banner ad exists.
             if (adapter.bannerAd == null) {
                 return;
             }
-            EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_ADX_BANNER_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
     }
 
@@ -111,10 +111,10 @@ class AdxAdListener extends InterstitialAdListenerBase {
             return;
         }
         if (adapter.response != null && adConfig.type.equals("fullscreen")) {
-            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
+            AdEventTracker.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_INTERSTITIAL_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.response.getRequestId());
         } else if (adConfig.type.equals("banner")) {
-            EventTracker2.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
+            AdEventTracker.getInstance(null).trackEvent(adapter.adNode.slot_name + "_" + "ADX_BANNER_SHOW", "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
             AdLog.d(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_" + "ADX_BANNER_SHOW" + "  Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.bannerSessionId);
         }
     }

@@ -37,7 +37,7 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
 
         // Every failure hands the next attempt back to the owner with the count raised by one. A
         // run of failures therefore calls loadAd with 1, 2, 3 and so on.
-        EventTracker2.getInstance(context).trackEvent( slotId + "_ADX_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent( slotId + "_ADX_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, slotId + "_ADX_INTERSTITIAL_FAIL:" +error+" sessionID:"+sessionId );
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADX_INTERSTITIAL_FAIL"+" sessionID:"+sessionId );
 
@@ -51,7 +51,7 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
         super.onAdClicked();
         AdLog.log(AdLog.TAG, slotId + "_ADX_INTERSTITIAL_CLICK"+" sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADX_INTERSTITIAL_CLICK" +" sessionID:"+sessionId);
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
 
 
     }
@@ -59,7 +59,7 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
     @Override
     public void onAdShown() {
         super.onAdShown();
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
         // The number logged is whatever onAdFilled last stored on the owner.
         AdLog.log(AdLog.TAG, slotId + "_ADX_INTERSTITIAL_SHOW_" + owner.showTimes + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADX_INTERSTITIAL_SHOW"+" sessionID:"+sessionId );
@@ -82,7 +82,7 @@ class AdxInterstitialListener extends InterstitialAdListenerBase{
         PrefUtils.putInt(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
         // Both counters are written before show() is called.
         interstitial .show();
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADX_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, slotId + "_ADX_INTERSTITIAL_FILLED_" + this.owner.showTimes + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADX_INTERSTITIAL_FILLED" + " sessionID:"+sessionId);
 

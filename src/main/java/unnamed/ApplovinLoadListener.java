@@ -31,7 +31,7 @@ class ApplovinLoadListener implements AppLovinNativeAdLoadListener {
         adapter.nativeAd = (AppLovinNativeAd) list.get(0);
         AdLog.debug(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FILLED" + "    Ad id:" +
                 adapter.adNode.slot_id + "Ad title:" + adapter.nativeAd.getTitle()  + "  SesseionId:" + adapter.sessionId);
-        EventTracker2.getInstance(adapter.context2).trackEvent(adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FILLED", "    Ad id:" + adapter.adNode.slot_id
+        AdEventTracker.getInstance(adapter.context2).trackEvent(adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FILLED", "    Ad id:" + adapter.adNode.slot_id
                 + "Ad title:" + adapter.nativeAd.getTitle() +  "  SesseionId:" + adapter.sessionId);
         long cacheTime = AdConfig.getInstance(adapter.context2).getCacheTime();
 
@@ -54,7 +54,7 @@ class ApplovinLoadListener implements AppLovinNativeAdLoadListener {
         adapter.adListener.onSlot(new AdSlot(adapter.adNode.slot_id,String.valueOf(i)));
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("APPLOVIN_NATIVE_FAIL",String.valueOf(i));
-        EventTracker2.getInstance(adapter.context2).trackEvent(adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FAIL", "", "  Ad id:" + adapter.adNode.slot_id
+        AdEventTracker.getInstance(adapter.context2).trackEvent(adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FAIL", "", "  Ad id:" + adapter.adNode.slot_id
                 + "error:" + i + "sessionId" + adapter.sessionId, null, params);
         AdLog.debug(AdLog.TAG_EVENT, adapter.adNode.slot_name + "_APPLOVIN_NATIVE_FAIL" +  "  Ad id:" + adapter.adNode.slot_id
                 + "error:" + i + "sessionId" + adapter.sessionId);

@@ -50,7 +50,7 @@ public class ApplovinNativeAdapter extends AbstractAdLoader {
         AdLog.debug(AdLog.TAG_EVENT, adNode.slot_name + "_APPLOVIN_NATIVE_REQUEST" + "    Ad id:" + adNode.slot_id
                 + "Ad title:" + "  SesseionId:" + sessionId);
 
-        EventTracker2.getInstance(context2).trackEvent(adNode.slot_name + "_APPLOVIN_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id
+        AdEventTracker.getInstance(context2).trackEvent(adNode.slot_name + "_APPLOVIN_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id
                 + "Ad title:" + "  SesseionId:" + sessionId);
 
         // Asks for exactly one ad; the load listener uses only the first element.

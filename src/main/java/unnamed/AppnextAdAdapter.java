@@ -65,7 +65,7 @@ public class AppnextAdAdapter extends AbstractAdLoader {
             // id of the last native request or null.
             AdLog.log(AdLog.EVENT,adNode.slot_name+"_APPNEXT_BANNER_REQUEST" + "    Ad id:" + adNode.slot_id + " sessionID: " + sessionId);
 
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name+"_APPNEXT_BANNER_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID: " + sessionId);
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name+"_APPNEXT_BANNER_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID: " + sessionId);
             bannerView = new BannerView(context);
             bannerView.setPlacementId(flow.key);
             bannerView.setBannerSize(BannerSize.MEDIUM_RECTANGLE);
@@ -91,7 +91,7 @@ public class AppnextAdAdapter extends AbstractAdLoader {
             interstitialAd = new InterstitialAdWrapper(context, interstitial, this.adNode);
             AdLog.log(AdLog.EVENT, adNode.slot_name+"_APPNEXT_INTERSTITIAL_REQUEST" + "    Ad id:" + adNode.slot_id + " sessionID: " + interstitialAd.getRequestId());
 
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name+"_APPNEXT_INTERSTITIAL_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID: " + interstitialAd.getRequestId());
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name+"_APPNEXT_INTERSTITIAL_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID: " + interstitialAd.getRequestId());
 
         } else if ("native".equals(flow.type)) {
             // A fresh id for each native request. Listeners read it from the adapter, so a newer
@@ -103,7 +103,7 @@ public class AppnextAdAdapter extends AbstractAdLoader {
             // on load.
             ad.setAdListener(new AppnextNativeListener(this,i));
 
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name+"_APPNEXT_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name+"_APPNEXT_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
             AdLog.log(AdLog.EVENT, adNode.slot_name+"_APPNEXT_NATIVE_REQUEST" + "    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
 
             ad.loadAd(new NativeAdRequest().setPostback("")

@@ -19,7 +19,7 @@ class AppnextBannerListener extends BannerListener {
         super.adImpression();
         AdLog.log(AdLog.EVENT,adapter.adNode.slot_name+"_APPNEXT_BANNER_SHOW" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.sessionId);
 
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_SHOW", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.sessionId);
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_SHOW", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.sessionId);
 
     }
 
@@ -32,7 +32,7 @@ class AppnextBannerListener extends BannerListener {
         }
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_BANNER_CLICK" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.sessionId);
 
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.sessionId);
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.sessionId);
     }
 
     @Override
@@ -42,7 +42,7 @@ class AppnextBannerListener extends BannerListener {
 
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_BANNER_FILLED" + "    Ad id:" + adapter.adNode.slot_id + " sessionID:" + adapter.sessionId);
 
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.sessionId);
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.sessionId);
 
         // The adapter itself is passed on, and the receiver reaches the banner through getView.
         adapter.adListener.onView(adapter);
@@ -51,7 +51,7 @@ class AppnextBannerListener extends BannerListener {
     @Override
     public void onError(AppnextError appnextError) {
         super.onError(appnextError);
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_FAIL", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.sessionId);
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_BANNER_FAIL", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.sessionId);
 
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_BANNER_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.sessionId);
 

@@ -26,7 +26,7 @@ class AppnextInterstitialClickListener implements OnAdClicked {
 
         AdLog.log(AdLog.TAG, slotId + "_APPNEXT_INTERSTITIAL_CLICK" + " sessionID:" + sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_APPNEXT_INTERSTITIAL_CLICK" + " sessionID:" + sessionId);
-        EventTracker2.getInstance(context).trackEvent(slotId + "_APPNEXT_INTERSTITIAL_CLICK", " sessionID:" + sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_APPNEXT_INTERSTITIAL_CLICK", " sessionID:" + sessionId);
 
     }
 }

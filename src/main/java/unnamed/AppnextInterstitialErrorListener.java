@@ -26,7 +26,7 @@ class AppnextInterstitialErrorListener implements OnAdError {
 
     @Override
     public void adError(String error) {
-        EventTracker2.getInstance(context).trackEvent( slotId + "_APPNEXT_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent( slotId + "_APPNEXT_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
         // error is the network's own message, logged after the fixed errorText.
         AdLog.log(AdLog.TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ error + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_APPNEXT_INTERSTITIAL_FAIL:" + errorText +":"+ error + " sessionID:"+sessionId );

@@ -26,7 +26,7 @@ class AppnextInterstitialLoadedListener implements OnAdLoaded {
 
     @Override
     public void adLoaded(String placementId) {
-        EventTracker2.getInstance(context).trackEvent( this.slotId + "_APPNEXT_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent( this.slotId + "_APPNEXT_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, this.slotId + "_APPNEXT_INTERSTITIAL_FILLED" + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, this.slotId + "_APPNEXT_INTERSTITIAL_FILLED" + " sessionID:"+sessionId );
 

@@ -22,7 +22,7 @@ class AppnextInterstitialOpenedListener implements OnAdOpened {
 
     @Override
     public void adOpened() {
-        EventTracker2.getInstance(context).trackEvent( slotId + "_APPNEXT_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent( slotId + "_APPNEXT_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, slotId + "_APPNEXT_INTERSTITIAL_SHOW" + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_APPNEXT_INTERSTITIAL_SHOW" + " sessionID:"+sessionId );
 

@@ -21,7 +21,7 @@ class AppnextNativeListener extends NativeAdListener {
     public void adImpression(NativeAd nativeAd) {
         super.adImpression(nativeAd);
 
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_NATIVE_SHOW", "    Ad id:" + adapter.adNode.slot_id + "Ad title:  seesionID: " + adapter.sessionId);
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_NATIVE_SHOW", "    Ad id:" + adapter.adNode.slot_id + "Ad title:  seesionID: " + adapter.sessionId);
 
         AdLog.log(AdLog.EVENT,adapter.adNode.slot_name+"_APPNEXT_NATIVE_SHOW" + "    Ad id:" + adapter.adNode.slot_id + "Ad title: " + " seesionID: " + adapter.sessionId);
 
@@ -30,7 +30,7 @@ class AppnextNativeListener extends NativeAdListener {
     @Override
     public void onAdClicked(NativeAd nativeAd) {
         super.onAdClicked(nativeAd);
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_NATIVE_CLICK", "    Ad id:" + adapter.adNode.slot_id + "Ad title:  seesionID: " + adapter.sessionId);
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_NATIVE_CLICK", "    Ad id:" + adapter.adNode.slot_id + "Ad title:  seesionID: " + adapter.sessionId);
 
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_NATIVE_CLICK" + "    Ad id:" + adapter.adNode.slot_id + "Ad title: " + " seesionID: " + adapter.sessionId);
     }
@@ -47,7 +47,7 @@ class AppnextNativeListener extends NativeAdListener {
         // returns this ad.
         adapter.currentAd = new AppnextNativeAdWrapper(adapter.flow, nativeAd, adapter.adNode, adapter.sessionId, 12, expTime, index);
 
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_NATIVE_FILLED", "    Ad id:" + adapter.adNode.slot_id + "Ad title:  seesionID: " + adapter.sessionId);
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_NATIVE_FILLED", "    Ad id:" + adapter.adNode.slot_id + "Ad title:  seesionID: " + adapter.sessionId);
 
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_NATIVE_FILLED" + "    Ad id:" + adapter.adNode.slot_id + "Ad title:  seesionID: " + adapter.sessionId);
         // If no adListener is set, the loaded ad is still stored in currentAd, and later getAdInfo
@@ -64,7 +64,7 @@ class AppnextNativeListener extends NativeAdListener {
 
         // A null error gives an empty message, in both the event and the slot reason.
         String err = appnextError != null ? appnextError.getErrorMessage() : "";
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_NATIVE_FAIL", "    Ad id:" + adapter.adNode.slot_id + "errorMessage:" + err + "  SesseionId:" + adapter.sessionId);
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_NATIVE_FAIL", "    Ad id:" + adapter.adNode.slot_id + "errorMessage:" + err + "  SesseionId:" + adapter.sessionId);
 
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_NATIVE_FAIL"   + "    Ad id:" + adapter.adNode.slot_id + "errorMessage:" + err + "  SesseionId:" + adapter.sessionId);
         // Without an adListener, the failure is only recorded as an event.

@@ -58,7 +58,7 @@ public class FacebookAdAdapter extends AbstractAdLoader {
         if ("native".equals(flow.type) || "nativeads".equals(flow.type)) {
             sessionId = UUID.randomUUID().toString();
             AdLog.log(AdLog.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_REQUEST    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name + "_FB_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name + "_FB_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
             if ("native".equals(flow.type)) {
                 nativeAd = new NativeAd(context, flow.key);
                 nativeAd.setAdListener(new NativeListener(this, index));
@@ -81,7 +81,7 @@ public class FacebookAdAdapter extends AbstractAdLoader {
         } else if ("fullscreen".equals(flow.type)) {
             sessionKey = UUID.randomUUID().toString();
             AdLog.log(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST  Ad id:" + adNode.slot_id + "sessionId" + sessionKey);
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST", "  Ad id:" + adNode.slot_id + "sessionId" + sessionKey);
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST", "  Ad id:" + adNode.slot_id + "sessionId" + sessionKey);
             interstitialAd = new InterstitialAd(context, flow.key);
             interstitialAd.setAdListener(new InterstitialListener(this));
             interstitialAd.loadAd();

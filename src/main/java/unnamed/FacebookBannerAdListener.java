@@ -31,7 +31,7 @@ public class FacebookBannerAdListener implements AdListener {
      */
     public void onError(Ad ad, AdError adError) {
         AdLog.log(AdLog.MAIN, "facebook request error:" + adError.getErrorMessage());
-        EventTracker2.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
+        AdEventTracker.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
         AdLog.log(AdLog.MAIN, FacebookBannerActivity.getAdTag(this.activity) +"_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL_"+placementId+" sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
         AdLog.log(AdLog.EVENT, FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_REQUEST_FAIL_"+placementId+" sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
         InterstitialAdManager.getInstance().loadAd(FacebookBannerActivity.getContext(this.activity).getApplicationContext(), FacebookBannerActivity.getAdIndex(this.activity) + 1);
@@ -55,7 +55,7 @@ public class FacebookBannerAdListener implements AdListener {
         FacebookBannerActivity.getAdContainer(this.activity).removeAllViews();
         FacebookBannerActivity.getAdContainer(this.activity).setVisibility(View.VISIBLE);
         FacebookBannerActivity.getAdContainer(this.activity).addView(adView);
-        EventTracker2.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_FILLED", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
+        AdEventTracker.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_FILLED", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
         AdLog.log(AdLog.MAIN, FacebookBannerActivity.getAdTag(this.activity) +"_FACEBOOK_INTERSTITIAL_BANNER_AD_FILLED_"+TimeUtil.currentDayKey()+" sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
         AdLog.log(AdLog.EVENT, FacebookBannerActivity.getAdTag(this.activity) +"_FACEBOOK_INTERSTITIAL_BANNER_AD_FILLED sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
     }
@@ -63,14 +63,14 @@ public class FacebookBannerAdListener implements AdListener {
     public void onAdClicked(Ad ad) {
         AdLog.log(AdLog.MAIN, FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_CLICK sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
         AdLog.log(AdLog.EVENT, FacebookBannerActivity.getAdTag(this.activity) +"_FACEBOOK_INTERSTITIAL_BANNER_AD_CLICK sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
-        EventTracker2.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_CLICK", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
+        AdEventTracker.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_CLICK", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
     }
 
     /**
      * This is the impression (SHOW) event. Loading alone is counted as FILLED in onAdLoaded.
      */
     public void onLoggingImpression(Ad ad) {
-        EventTracker2.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_SHOW", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
+        AdEventTracker.getInstance(FacebookBannerActivity.getContext(this.activity)).trackEvent(FacebookBannerActivity.getAdTag(this.activity) + "_FACEBOOK_INTERSTITIAL_BANNER_AD_SHOW", " sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
         AdLog.log(AdLog.MAIN,FacebookBannerActivity.getAdTag(this.activity) +"_FACEBOOK_INTERSTITIAL_BANNER_AD_SHOW_"+TimeUtil.currentDayKey());
         AdLog.log(AdLog.EVENT, FacebookBannerActivity.getAdTag(this.activity) +"_FACEBOOK_INTERSTITIAL_BANNER_AD_SHOW sessionID:" + FacebookBannerActivity.getSessionId(this.activity));
     }

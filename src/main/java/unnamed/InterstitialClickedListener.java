@@ -16,6 +16,6 @@ class InterstitialClickedListener implements OnAdClicked {
     public void adClicked() {
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_CLICK" + "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
 
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_CLICK", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
     }
 }

@@ -15,7 +15,7 @@ class InterstitialErrorListener implements OnAdError {
     @Override
     public void adError(String s) {
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_FAIL" + "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_FAIL", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_FAIL", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
         AdLog.log(AdLog.DEBUG, "appnext request error:" + s);
         // The Appnext error text fills both title and extra, and url holds the slot id.
         AdSlot adSlot = new AdSlot();

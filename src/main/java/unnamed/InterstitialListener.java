@@ -30,7 +30,7 @@ class InterstitialListener implements InterstitialAdListener, com.mineto.interst
 
     public void onAdClicked(Ad ad) {
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK", "  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK", "  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
         // Clicks reach nativeAdData's click listener only when both exist; otherwise the miss is
         // just logged.
         if(this.owner.nativeAdData != null && this.owner.nativeAdData.clickListener != null) {
@@ -44,7 +44,7 @@ class InterstitialListener implements InterstitialAdListener, com.mineto.interst
     public void onAdLoaded(Ad ad) {
         // The wrapper takes owner.interstitialAd as it is when the load completes.
         InterstitialAdWrapper wrapper = new InterstitialAdWrapper(this.owner.context, this.owner.interstitialAd, this.owner.adNode);
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_FILLED", "  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_FILLED", "  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_FILLED  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
         // Unlike the other listeners, this one tolerates a missing load listener and only logs.
         if(this.owner.adListener != null) {
@@ -60,7 +60,7 @@ class InterstitialListener implements InterstitialAdListener, com.mineto.interst
         this.owner.handleError(error);
         AdLog.log(AdLog.TAG, "facebook request error:" + error.getErrorMessage());
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL", "  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL", "  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
     }
 
     public void onInterstitialDismissed(Ad ad) {
@@ -79,14 +79,14 @@ class InterstitialListener implements InterstitialAdListener, com.mineto.interst
 
     public void onLoggingImpression(Ad ad) {
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_SHOW  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_SHOW", "  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_SHOW", "  Ad id:" + this.owner.adNode.slot_id + "sessionId" + this.owner.sessionKey);
     }
 
     @Override // com.mineto.interstitial.InterstitialAdListener
     public void adClicked() {
         // Clicks are only tracked here. Unlike banner clicks, they never reach OnAdClickListener.
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_CLICK    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_CLICK", "    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_CLICK", "    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
     }
 
     /**
@@ -107,13 +107,13 @@ class InterstitialListener implements InterstitialAdListener, com.mineto.interst
         // null check.
         this.adapter.adListener.onInterstitial(this.adapter.interstitialAd);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_FILLED    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_FILLED", "    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_FILLED", "    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
     }
 
     @Override // com.mineto.interstitial.InterstitialAdListener
     public void onError(MinetoAdError er) {
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_FAIL    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_FAIL", "    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_INTERSTITIAL_FAIL", "    Ad id:" + this.adapter.node.slot_id + " sessionID: " + this.adapter.interstitialAd.getRequestId());
         AdLog.logDebug(AdLog.TAG, "MINETO request error:" + er.getErrorMsg());
         // The SDK message becomes both title and extra, and url holds slot_id. AdCallbackForwarder
         // handles only the title "FB_NO_MATCH_ADS" specially. Every other title counts as a

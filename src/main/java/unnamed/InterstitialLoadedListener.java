@@ -19,7 +19,7 @@ class InterstitialLoadedListener implements OnAdLoaded {
         adapter.adListener.onInterstitial(adapter.interstitialAd);
         AdLog.log(AdLog.EVENT, adapter.adNode.slot_name + "_APPNEXT_INTERSTITIAL_FILLED" + "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
 
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_APPNEXT_INTERSTITIAL_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name + "_APPNEXT_INTERSTITIAL_FILLED", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
 
     }
 }

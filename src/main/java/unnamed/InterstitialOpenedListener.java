@@ -16,7 +16,7 @@ class InterstitialOpenedListener implements OnAdOpened {
     public void adOpened() {
 
         AdLog.log(AdLog.EVENT,adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_SHOW" + "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
-        EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_SHOW", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
+        AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_APPNEXT_INTERSTITIAL_SHOW", "    Ad id:" + adapter.adNode.slot_id + " sessionID: " + adapter.interstitialAd.getRequestId());
 
     }
 }

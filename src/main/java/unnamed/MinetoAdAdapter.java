@@ -54,7 +54,7 @@ public class MinetoAdAdapter extends AbstractAdLoader {
         // native session id, or null.
         if ("banner".equals(flow.type)) {
             AdLog.logDebug(AdLog.EVENT_TAG, this.node.slot_name + "_MINETO_BANNER_REQUEST    Ad id:" + this.node.slot_id + " sessionID: " + this.sessionId);
-            EventTracker2.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_BANNER_REQUEST", "    Ad id:" + this.node.slot_id + " sessionID: " + this.sessionId);
+            AdEventTracker.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_BANNER_REQUEST", "    Ad id:" + this.node.slot_id + " sessionID: " + this.sessionId);
             this.bannerView = new BannerView(this.adContext);
             this.bannerView.setPlacementId(flow.key);
             this.bannerView.loadAd();
@@ -70,13 +70,13 @@ public class MinetoAdAdapter extends AbstractAdLoader {
             this.interstitial.loadAd();
             this.interstitialAd = new InterstitialAdWrapper(this.adContext, this.interstitial, this.node);
             AdLog.logDebug(AdLog.EVENT_TAG, this.node.slot_name + "_MINETO_INTERSTITIAL_REQUEST    Ad id:" + this.node.slot_id + " sessionID: " + this.interstitialAd.getRequestId());
-            EventTracker2.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_INTERSTITIAL_REQUEST", "    Ad id:" + this.node.slot_id + " sessionID: " + this.interstitialAd.getRequestId());
+            AdEventTracker.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_INTERSTITIAL_REQUEST", "    Ad id:" + this.node.slot_id + " sessionID: " + this.interstitialAd.getRequestId());
         } else if ("native".equals(flow.type)) {
             this.sessionId = UUID.randomUUID().toString();
             NativeAd ad = new NativeAd(this.adContext, flow.key);
             // The position is passed on so the loaded native wrapper records its flow layer.
             ad.setNativeAdListener(new NativeListener(this, position));
-            EventTracker2.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_NATIVE_REQUEST", "    Ad id:" + this.node.slot_id + "  SesseionId: " + this.sessionId);
+            AdEventTracker.getInstance(this.adContext).trackEvent(this.node.slot_name + "_MINETO_NATIVE_REQUEST", "    Ad id:" + this.node.slot_id + "  SesseionId: " + this.sessionId);
             AdLog.logDebug(AdLog.EVENT_TAG, this.node.slot_name + "_MINETO_NATIVE_REQUEST    Ad id:" + this.node.slot_id + "  SesseionId: " + this.sessionId);
             ad.loadAd();
         } else {

@@ -36,14 +36,14 @@ public class MopubAdAdapter extends AbstractAdLoader {
         AdLog.log(AdLog.TAG_DEBUG, "flow.type:" + flow.type + "----flow.key:" + flow.key);
         if ("banner".equals(flow.type)) {
             AdLog.log(AdLog.TAG_EVENT, adNode.slot_name + "_MOPUB_BANNER_REQUEST    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name + "_MOPUB_BANNER_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name + "_MOPUB_BANNER_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
             moPubView = new MoPubView(context);
             moPubView.setAdUnitId(flow.key);
             moPubView.setBannerAdListener(new MopubBannerListener(this));
             moPubView.loadAd();
         } else if ("native".equals(flow.type)) {
             AdLog.log(AdLog.TAG_EVENT, adNode.slot_name + "_MOPUB_NATIVE_REQUEST    Ad id:" + adNode.slot_id + "  SesseionId:" + sessionId);
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name + "_MOPUB_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "  SesseionId:" + sessionId);
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name + "_MOPUB_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "  SesseionId:" + sessionId);
             new MoPubNative(context, flow.key, new MopubNativeLoadListener(this, index)).makeRequest();
         } else {
             adListener.onSlot(new AdSlot(adNode.slot_id, "no mopub type " + flow.type));

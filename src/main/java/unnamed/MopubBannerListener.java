@@ -5,7 +5,7 @@ import com.mopub.mobileads.MoPubView;
 
 /**
  * Forwards MoPub banner callbacks to the owning adapter. Clicks, shows, fills and failures are
- * each logged twice: to EventTracker2 and to AdLog.
+ * each logged twice: to AdEventTracker and to AdLog.
  */
 class MopubBannerListener implements MoPubView.BannerAdListener {
   final MopubAdAdapter adapter;
@@ -18,7 +18,7 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
     if (adapter.bannerClickListener != null) {
       adapter.bannerClickListener.onAdClicked();
     }
-    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_CLICK","    Ad id:"
+    AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_CLICK","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_BANNER_CLICK    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
@@ -35,7 +35,7 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
     AdLog.log(AdLog.TAG_DEBUG,"Mopub ad onBannerExpanded");
     // An expanded banner is recorded as a show event, with the same name that a successful load
     // also logs.
-    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW","    Ad id:"
+    AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
@@ -43,7 +43,7 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
 
   @Override
   public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
-    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_FAIL","    Ad id:"
+    AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_FAIL","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     AdLog.log(AdLog.TAG_DEBUG,adapter.adNode.slot_name+"_MOPUB_BANNER_FAIL    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
@@ -61,12 +61,12 @@ class MopubBannerListener implements MoPubView.BannerAdListener {
             + adapter.adNode.slot_id + " sessionID:" + adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT, adapter.adNode.slot_name+"_MOPUB_BANNER_FILLED    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
-    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_FILLED","    Ad id:"
+    AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_FILLED","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     // The load listener is notified first, then a show is logged. So each load counts as one show,
     // and a later expand adds another.
     adapter.adListener.onView(adapter);
-    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW","    Ad id:"
+    AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW","    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_BANNER_SHOW    Ad id:"
       + adapter.adNode.slot_id+" sessionID:"+adapter.sessionId);

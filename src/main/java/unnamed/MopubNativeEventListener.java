@@ -29,7 +29,7 @@ class MopubNativeEventListener implements NativeAd.MoPubNativeEventListener {
     // The session id here comes from the native wrapper, not from the adapter field.
     AdLog.log(AdLog.TAG_EVENT,nativeListener.adapter.adNode.slot_name+"_MOPUB_NATIVE_CLICK    Ad id:"
       +nativeListener.adapter.adNode.slot_id+"Ad title:"+"MOPUB maybe no title !  SesseionId:"+nativeListener.adapter.nativeAdWrapper.getSessionId());
-    EventTracker2.getInstance(nativeListener.adapter.context).trackEvent(nativeListener.adapter.adNode.slot_name+"_MOPUB_NATIVE_CLICK","    Ad id:"
+    AdEventTracker.getInstance(nativeListener.adapter.context).trackEvent(nativeListener.adapter.adNode.slot_name+"_MOPUB_NATIVE_CLICK","    Ad id:"
       +nativeListener.adapter.adNode.slot_id+"Ad title:"+"MOPUB maybe no title !  SesseionId:"+nativeListener.adapter.nativeAdWrapper.getSessionId());
   }
 
@@ -39,7 +39,7 @@ class MopubNativeEventListener implements NativeAd.MoPubNativeEventListener {
     AdLog.log(AdLog.TAG_EVENT,nativeListener.adapter.adNode.slot_name+"_MOPUB_NATIVE_SHOW    Ad id:"
       +nativeListener.adapter.adNode.slot_id+"Ad title:" +
       "MOPUB maybe no title !  SesseionId:"+nativeListener.adapter.nativeAdWrapper.getSessionId());
-    EventTracker2.getInstance(nativeListener.adapter.context).trackEvent(nativeListener.adapter.adNode.slot_name+"_MOPUB_NATIVE_SHOW","    Ad id:"
+    AdEventTracker.getInstance(nativeListener.adapter.context).trackEvent(nativeListener.adapter.adNode.slot_name+"_MOPUB_NATIVE_SHOW","    Ad id:"
       +nativeListener.adapter.adNode.slot_id+"Ad title:"+"MOPUB maybe no title !  SesseionId:"+nativeListener.adapter.nativeAdWrapper.getSessionId());
   }
 }

@@ -20,7 +20,7 @@ class MopubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener 
     // A null error code becomes an empty message, so the logged text and the AdSlot reason always
     // get a string.
     String errorMessage = nativeErrorCode != null ? nativeErrorCode.toString() : "";
-    EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FAIL",
+    AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FAIL",
       "    Ad id:"+adapter.adNode.slot_id+"errorMessage:"+errorMessage+"  SesseionId:"+ adapter.sessionId);
     AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_NATIVE_FAIL    Ad id:"
       +adapter.adNode.slot_id+" errorMessage:"+errorMessage+"  SesseionId:"+ adapter.sessionId);
@@ -42,7 +42,7 @@ class MopubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener 
 
     adapter.nativeAdWrapper = new MopubNativeAdWrapper(adapter.slotConfig,nativeAd,adapter.adNode,adapter.sessionId,5,interval,index);
 
-      EventTracker2.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FILLED","    Ad id:"
+      AdEventTracker.getInstance(adapter.context).trackEvent(adapter.adNode.slot_name+"_MOPUB_NATIVE_FILLED","    Ad id:"
         +adapter.adNode.slot_id+"Ad title:Mopub 不提供title！  seesionID"+ adapter.sessionId);
       AdLog.log(AdLog.TAG_EVENT,adapter.adNode.slot_name+"_MOPUB_NATIVE_FILLED    Ad id:"
         +adapter.adNode.slot_id+"Ad title:" +"Mopub 不提供title！");

@@ -37,7 +37,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
         // owner.nativeAd is read for the advertiser name, so it must be non-null in every callback
         // here.
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FB_NATIVE_CLICK    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_CLICK", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_CLICK", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
         AdLog.log(AdLog.TAG, "onclicked---nativeAdData.getAdObject() == null");
         // The click is forwarded only when both nativeAdData and its click listener are present.
         if(this.owner.nativeAdData != null && this.owner.nativeAdData.clickListener != null) {
@@ -59,7 +59,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
     }
 
     public void onAdLoaded(Ad ad) {
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_FILLED", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_FILLED", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
         long expireTime = AdConfig.getInstance(this.owner.context).getAdExpireTime();
         // Defaults to 30 minutes when no value is configured
         if(expireTime == 0L) {
@@ -85,7 +85,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
     public void onError(Ad ad, AdError error) {
         AdLog.log(AdLog.TAG, this.owner.adNode.slot_name + "_FB_NATIVE_FAIL" + error.getErrorMessage() + "  Ad id:" + this.owner.adNode.slot_id + " Ad name:" + this.owner.adNode.slot_name + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FB_NATIVE_FAIL " + error.getErrorMessage() + "  Ad id:" + this.owner.adNode.slot_id + " Ad name:" + this.owner.adNode.slot_name + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
-        EventTracker2.getInstance(this.owner.context).trackEvent("FB_NATIVE_FAIL", error.getErrorMessage() + "  Ad id:" + this.owner.adNode.slot_id + " Ad name:" + this.owner.adNode.slot_name + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
+        AdEventTracker.getInstance(this.owner.context).trackEvent("FB_NATIVE_FAIL", error.getErrorMessage() + "  Ad id:" + this.owner.adNode.slot_id + " Ad name:" + this.owner.adNode.slot_name + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
         // The owner handles the error only after all three failure reports are written.
         this.owner.handleError(error);
     }
@@ -93,7 +93,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
     public void onLoggingImpression(Ad ad) {
         AdLog.log(AdLog.TAG, "onLoggingImpression");
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FB_NATIVE_SHOW    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_SHOW", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_SHOW", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
     }
 
     @Override
@@ -105,13 +105,13 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
     public void adClicked(NativeAd ad) {
         // Click and impression are only tracked. They use the adapter's sessionId, which a newer
         // native load will have replaced.
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_CLICK", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_CLICK", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_CLICK    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
     }
 
     @Override // com.mineto.nativead.NativeAdListener
     public void adImpression(NativeAd ad) {
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_SHOW", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_SHOW", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_SHOW    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
     }
 
@@ -126,7 +126,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
         // This replaces any earlier nativeAd on the adapter. getAdInfo and destroy only ever see
         // the latest native load.
         this.adapter.nativeAd = new MinetoNativeAdWrapper(this.adapter.flow, ad, this.adapter.node, this.adapter.sessionId, 13, lifetime, this.slotIndex);
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FILLED", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FILLED", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_FILLED    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         if (this.adapter.adListener != null) {
             AdLog.logDebug(AdLog.TAG, "MINETO  native adapter onLoad callback");
@@ -144,7 +144,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
         } else {
             errorMessage = "";
         }
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL", "    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + errorMessage + "  SesseionId:" + this.adapter.sessionId);
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL", "    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + errorMessage + "  SesseionId:" + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + errorMessage + "  SesseionId:" + this.adapter.sessionId);
         // With no adListener, the failure is only tracked and the flow is never told.
         if (this.adapter.adListener != null) {

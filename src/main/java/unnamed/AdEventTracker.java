@@ -7,12 +7,12 @@ import java.util.Map;
 /**
  * The ad library's event tracker: each event goes to the callback that AdManager2.initialize set.
  */
-public class EventTracker2 {
-    private static final EventTracker2 instance = new EventTracker2();
+public class AdEventTracker {
+    private static final AdEventTracker instance = new AdEventTracker();
     private InitCallback callback;
 
     /** The context may be null. */
-    public static EventTracker2 getInstance(Context context) {
+    public static AdEventTracker getInstance(Context context) {
         return instance;
     }
 
