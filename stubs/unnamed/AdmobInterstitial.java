@@ -11,7 +11,7 @@ import android.os.Looper;
  */
 public class AdmobInterstitial {
     private String adUnitId;
-    private InterstitialAdListenerBase listener = new InterstitialAdListenerBase() {
+    private GoogleAdListener listener = new GoogleAdListener() {
     };
     private boolean loaded;
 
@@ -22,7 +22,7 @@ public class AdmobInterstitial {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(InterstitialAdListenerBase listener) {
+    public void setAdListener(GoogleAdListener listener) {
         this.listener = listener;
     }
 

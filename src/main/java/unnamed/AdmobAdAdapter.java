@@ -34,12 +34,12 @@ public class AdmobAdAdapter extends GoogleAdAdapter {
     }
 
     @Override
-    InterstitialAdListenerBase newListener(AdSlotConfig config) {
+    GoogleAdListener newListener(AdSlotConfig config) {
         return new AdmobAdListener(this, config);
     }
 
     @Override
-    InterstitialAdWrapper loadInterstitial(String key, InterstitialAdListenerBase listener) {
+    InterstitialAdWrapper loadInterstitial(String key, GoogleAdListener listener) {
         AdmobInterstitial interstitial = new AdmobInterstitial(context);
         interstitial.setAdUnitId(key);
         interstitial.setAdListener(listener);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 //获取广告状态(插屏和banner)
-class AdmobAdListener extends InterstitialAdListenerBase {
+class AdmobAdListener extends GoogleAdListener {
     /**
      * The adapter supplies the node, context, listeners, controller and the per-session banner
      * map. The config type, "fullscreen" or "banner", picks the reporting path.

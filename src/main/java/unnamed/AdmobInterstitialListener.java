@@ -8,7 +8,7 @@ import cn.ads.demo.myadlibrary.AdmobInterActivity;
  * Wraps the callbacks of one load. Unlike the Adx listener, a fill does not show the ad here.
  * Instead the interstitial is handed to AdStateStore, and AdmobInterActivity shows it from there.
  */
-class AdmobInterstitialListener extends InterstitialAdListenerBase {
+class AdmobInterstitialListener extends GoogleAdListener {
     final InterstitialAdManager owner;
     final Context context;
     final String slotId;

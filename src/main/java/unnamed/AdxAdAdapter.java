@@ -17,12 +17,12 @@ public class AdxAdAdapter extends GoogleAdAdapter {
     }
 
     @Override
-    InterstitialAdListenerBase newListener(AdSlotConfig config) {
+    GoogleAdListener newListener(AdSlotConfig config) {
         return new AdxAdListener(this, config);
     }
 
     @Override
-    InterstitialAdWrapper loadInterstitial(String key, InterstitialAdListenerBase listener) {
+    InterstitialAdWrapper loadInterstitial(String key, GoogleAdListener listener) {
         AdxInterstitial interstitial = new AdxInterstitial(context);
         interstitial.setAdUnitId(key);
         interstitial.setAdListener(listener);

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Relays one slot's callbacks to the adapter's listeners and controller. The config type,
  * "fullscreen" or "banner", picks the reporting path. Any other type gets no report.
  */
-class AdxAdListener extends InterstitialAdListenerBase {
+class AdxAdListener extends GoogleAdListener {
     final AdxAdAdapter adapter;
     final AdSlotConfig adConfig;
 

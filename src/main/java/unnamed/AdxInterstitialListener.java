@@ -6,7 +6,7 @@ import android.content.Context;
  * Wraps the callbacks of one AdxInterstitial load. On fill it updates the shared daily counters
  * and shows the ad at once.
  */
-class AdxInterstitialListener extends InterstitialAdListenerBase{
+class AdxInterstitialListener extends GoogleAdListener{
     final InterstitialAdManager owner;
     final Context context;
     final String slotId;

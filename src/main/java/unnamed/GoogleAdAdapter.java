@@ -38,10 +38,10 @@ public abstract class GoogleAdAdapter extends AbstractAdLoader {
     }
 
     /** The network's listener for one load of this layer. */
-    abstract InterstitialAdListenerBase newListener(AdSlotConfig config);
+    abstract GoogleAdListener newListener(AdSlotConfig config);
 
     /** Loads the network's interstitial with this listener and wraps it. */
-    abstract InterstitialAdWrapper loadInterstitial(String key, InterstitialAdListenerBase listener);
+    abstract InterstitialAdWrapper loadInterstitial(String key, GoogleAdListener listener);
 
     /** Loads with the network's own native listeners, which hand the ad to dispatch. */
     abstract void loadNative(AdmobNativeLoader loader, int index);
