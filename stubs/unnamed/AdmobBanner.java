@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 public class AdmobBanner extends TextView {
     private String adUnitId;
-    private GoogleAdListener listener = new GoogleAdListener() {
+    private InterstitialAdListenerBase listener = new InterstitialAdListenerBase() {
     };
 
     public AdmobBanner(Context context) {
@@ -26,7 +26,7 @@ public class AdmobBanner extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(GoogleAdListener listener) {
+    public void setAdListener(InterstitialAdListenerBase listener) {
         this.listener = listener;
     }
 

@@ -11,7 +11,7 @@ import android.os.Looper;
  */
 public class AdmobInterstitial {
     private String adUnitId;
-    private GoogleAdListener listener = new GoogleAdListener() {
+    private InterstitialAdListenerBase listener = new InterstitialAdListenerBase() {
     };
     private boolean loaded;
 
@@ -22,7 +22,7 @@ public class AdmobInterstitial {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(GoogleAdListener listener) {
+    public void setAdListener(InterstitialAdListenerBase listener) {
         this.listener = listener;
     }
 

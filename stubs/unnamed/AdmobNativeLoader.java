@@ -11,7 +11,7 @@ public class AdmobNativeLoader {
     private final String adUnitId;
     private AppNativeAd.OnLoadedListener appListener;
     private ContentNativeAd.OnLoadedListener contentListener;
-    private GoogleAdListener listener;
+    private InterstitialAdListenerBase listener;
 
     public AdmobNativeLoader(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
@@ -27,7 +27,7 @@ public class AdmobNativeLoader {
         return this;
     }
 
-    public AdmobNativeLoader withAdListener(GoogleAdListener listener) {
+    public AdmobNativeLoader withAdListener(InterstitialAdListenerBase listener) {
         this.listener = listener;
         return this;
     }

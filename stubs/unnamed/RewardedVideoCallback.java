@@ -17,5 +17,5 @@ public interface RewardedVideoCallback {
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    void onRewarded(AdxRewardItem reward);
+    void onRewarded(AdxRewardedAd reward);
 }

@@ -37,7 +37,7 @@ class AdCallbackForwarder implements AdController {
     }
 
     @Override
-    public void onRewarded(AdxRewardItem ad) {
+    public void onRewarded(AdxRewardedAd ad) {
         if (owner.listener != null) {
             owner.listener.onRewarded(ad);
         }

@@ -11,7 +11,7 @@ public interface AdController {
     void onView(NativeAdView nativeAdView);
     void onInterstitial(InterstitialAdWrapper interstitialAdWrapper);
     void onRewardedVideo(RewardedVideoAdWrapper rewardedVideoAdWrapper);
-    void onRewarded(AdxRewardItem adxRewardedAd);
+    void onRewarded(AdxRewardedAd adxRewardedAd);
     void onShown();
     void onAdClosed();
     void onFailed(int errorCode);

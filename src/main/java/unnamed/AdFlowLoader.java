@@ -52,8 +52,8 @@ public class AdFlowLoader {
         switch (String.valueOf(platform)) {
             case "appnext": return new AppnextAdAdapter(context, node);
             case "applovin": return new ApplovinNativeAdapter(context, node);
-            case "admob": return new AdmobAdAdapter(context, node);
-            case "adx": return new AdxAdAdapter(context, node);
+            case "admob": return new AdmobAdWrapper(context, node);
+            case "adx": return new AdWrapper(context, node);
             case "facebook": return new FacebookAdAdapter(context, node);
             case "mopub": return new MopubAdAdapter(context, node);
             case "mineto": return new MinetoAdAdapter(context, node);

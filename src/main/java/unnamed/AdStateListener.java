@@ -20,7 +20,7 @@ public interface AdStateListener extends AdDispatcher {
 
     void onVideoCompleted();
 
-    void onRewarded(AdxRewardItem adxRewardedAd);
+    void onRewarded(AdxRewardedAd adxRewardedAd);
 
     void onSlot(AdSlot adSlot);
 

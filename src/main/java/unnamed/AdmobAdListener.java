@@ -3,15 +3,15 @@ package unnamed;
 import java.util.HashMap;
 
 //获取广告状态(插屏和banner)
-class AdmobAdListener extends GoogleAdListener {
+class AdmobAdListener extends InterstitialAdListenerBase {
     /**
      * The adapter supplies the node, context, listeners, controller and the per-session banner
      * map. The config type, "fullscreen" or "banner", picks the reporting path.
      */
-    final AdmobAdAdapter adapter;
+    final AdmobAdWrapper adapter;
     final AdSlotConfig adConfig;
 
-    AdmobAdListener(AdmobAdAdapter adapter, AdSlotConfig adConfig) {
+    AdmobAdListener(AdmobAdWrapper adapter, AdSlotConfig adConfig) {
         this.adapter = adapter;
         this.adConfig = adConfig;
     }

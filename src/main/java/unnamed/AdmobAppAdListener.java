@@ -4,10 +4,10 @@ package unnamed;
  * Passes a loaded app ad, with no content ad, to the owner with this index.
  */
 class AdmobAppAdListener implements AppNativeAd.OnLoadedListener {
-    final GoogleAdAdapter owner;
+    final AdapterOwner owner;
     final int index;
 
-    AdmobAppAdListener(GoogleAdAdapter owner, int index) {
+    AdmobAppAdListener(AdapterOwner owner, int index) {
         this.owner = owner;
         this.index = index;
     }

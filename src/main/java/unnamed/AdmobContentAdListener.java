@@ -4,10 +4,10 @@ package unnamed;
  * Passes a loaded content ad, with no app ad, to the owner with this index.
  */
 class AdmobContentAdListener implements ContentNativeAd.OnLoadedListener {
-    final GoogleAdAdapter owner;
+    final AdapterOwner owner;
     final int index;
 
-    AdmobContentAdListener(GoogleAdAdapter owner, int index) {
+    AdmobContentAdListener(AdapterOwner owner, int index) {
         this.owner = owner;
         this.index = index;
     }

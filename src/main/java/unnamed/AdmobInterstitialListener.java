@@ -8,16 +8,16 @@ import cn.ads.demo.myadlibrary.AdmobInterActivity;
  * Wraps the callbacks of one load. Unlike the Adx listener, a fill does not show the ad here.
  * Instead the interstitial is handed to AdStateStore, and AdmobInterActivity shows it from there.
  */
-class AdmobInterstitialListener extends GoogleAdListener {
+class AdmobInterstitialListener extends InterstitialAdListenerBase {
     final InterstitialAdManager owner;
     final Context context;
     final String slotId;
     final String sessionId;
     final String errorText;
     final int retryCount;
-    final AdmobInterstitial interstitial;
+    final AdxInterstitial interstitial;
 
-    AdmobInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, String errorText, int retryCount, AdmobInterstitial interstitial) {
+    AdmobInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, String errorText, int retryCount, AdxInterstitial interstitial) {
         this.owner = owner;
         this.context = context;
         this.slotId = slotId;

@@ -2,10 +2,10 @@ package unnamed;
 
 //获取激励视频广告的状态
 class AdmobRewardedListener implements RewardedVideoCallback {
-    final AdmobAdAdapter adapter;
+    final AdmobAdWrapper adapter;
     final AdxRewardedVideo rewardedAd;
 
-    AdmobRewardedListener(AdmobAdAdapter adapter, AdxRewardedVideo rewardedAd) {
+    AdmobRewardedListener(AdmobAdWrapper adapter, AdxRewardedVideo rewardedAd) {
         this.adapter = adapter;
         this.rewardedAd = rewardedAd;
     }
@@ -80,7 +80,7 @@ class AdmobRewardedListener implements RewardedVideoCallback {
     }
 
     @Override
-    public void onRewarded(AdxRewardItem rewardItem) {
+    public void onRewarded(AdxRewardedAd rewardItem) {
         AdLog.d(AdLog.TAG_AD, "admob_onRewarded");
         // The reward item is passed to the controller as received.
         adapter.controller.onRewarded(rewardItem);

@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Relays one slot's callbacks to the adapter's listeners and controller. The config type,
  * "fullscreen" or "banner", picks the reporting path. Any other type gets no report.
  */
-class AdxAdListener extends GoogleAdListener {
-    final AdxAdAdapter adapter;
+class AdxAdListener extends InterstitialAdListenerBase {
+    final AdWrapper adapter;
     final AdSlotConfig adConfig;
 
-    AdxAdListener(AdxAdAdapter adapter, AdSlotConfig adConfig) {
+    AdxAdListener(AdWrapper adapter, AdSlotConfig adConfig) {
         this.adapter = adapter;
         this.adConfig = adConfig;
     }

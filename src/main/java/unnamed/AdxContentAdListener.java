@@ -4,10 +4,10 @@ package unnamed;
  * Passes a loaded content ad, with no app ad, to the owner with this index.
  */
 class AdxContentAdListener implements ContentNativeAd.OnLoadedListener {
-    final GoogleAdAdapter owner;
+    final AdapterOwner owner;
     final int index;
 
-    AdxContentAdListener(GoogleAdAdapter owner, int index) {
+    AdxContentAdListener(AdapterOwner owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -3,18 +3,18 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Wraps the callbacks of one AdxInterstitial load. On fill it updates the shared daily counters
+ * Wraps the callbacks of one AdmobInterstitial load. On fill it updates the shared daily counters
  * and shows the ad at once.
  */
-class AdxInterstitialListener extends GoogleAdListener{
+class AdxInterstitialListener extends InterstitialAdListenerBase{
     final InterstitialAdManager owner;
     final Context context;
     final String slotId;
     final String sessionId;
     final int retryCount;
-    final AdxInterstitial interstitial;
+    final AdmobInterstitial interstitial;
 
-    AdxInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, int retryCount, AdxInterstitial interstitial) {
+    AdxInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, int retryCount, AdmobInterstitial interstitial) {
         this.owner = owner;
         this.context = context;
         this.slotId = slotId;

@@ -44,14 +44,14 @@ public class InterstitialAdManager {
         String sessionId = UUID.randomUUID().toString();
         switch (String.valueOf(slot.platform)) {
             case "adx": {
-                AdxInterstitial interstitial = new AdxInterstitial(context);
+                AdmobInterstitial interstitial = new AdmobInterstitial(context);
                 interstitial.setAdUnitId(slot.slotId);
                 interstitial.setAdListener(new AdxInterstitialListener(this, context, slot.slotName, sessionId, index, interstitial));
                 interstitial.loadAd();
                 break;
             }
             case "admob": {
-                AdmobInterstitial interstitial = new AdmobInterstitial(context);
+                AdxInterstitial interstitial = new AdxInterstitial(context);
                 interstitial.setAdUnitId(slot.slotId);
                 interstitial.setAdListener(new AdmobInterstitialListener(this, context, slot.slotName, sessionId, slot.slotId, index, interstitial));
                 interstitial.loadAd();

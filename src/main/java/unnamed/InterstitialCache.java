@@ -8,7 +8,7 @@ import java.util.Map;
 public class InterstitialCache {
 
     private static InterstitialCache instance;
-    Map<String, InterstitialAdWrapper> cache = new HashMap<>();
+    Map<String, NativeAdView> cache = new HashMap<>();
     private Context context;
 
     InterstitialCache(Context context) {
@@ -26,16 +26,18 @@ public class InterstitialCache {
         return instance;
     }
 
-    private void loadAd(final String posId) {
+    private void loadAd(final String posId, int limit, int highFloor) {
         AdRequest request = new AdRequest.Builder(context, posId)
                 .setAutoShow(false)
                 .setCacheOnly(true)
+                .setLimit(limit)
+                .setHighFloor(highFloor)
                 .build();
         AdManager2.getInstance().showAd(context, request, new InterstitialLoadListener(this, posId));
     }
 
-    public InterstitialAdWrapper take(String posId) {
-        InterstitialAdWrapper ad = cache.get(posId);
+    public NativeAdView take(String posId) {
+        NativeAdView ad = cache.get(posId);
         if (ad != null) {
             cache.remove(posId);
             return ad;
@@ -47,13 +49,18 @@ public class InterstitialCache {
         cache.clear();
     }
 
-    public void preloadIfAbsent(String posId) {
+    public void preloadIfAbsent(String posId, int averageFloor, int highFloor) {
         if (AdManager2.getInstance().isCacheAvailable(posId)) {
             return;
         }
-        InterstitialAdWrapper ad = cache.get(posId);
+        NativeAdView ad = cache.get(posId);
         if (ad == null) {
-            loadAd(posId);
+            loadAd(posId, averageFloor, highFloor);
         }
+    }
+
+    public boolean contains(String posId) {
+        NativeAdView ad = cache.get(posId);
+        return ad != null;
     }
 }

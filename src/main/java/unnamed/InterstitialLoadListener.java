@@ -15,12 +15,12 @@ class InterstitialLoadListener implements AdDispatcher {
 
     @Override
     public void onInterstitial(InterstitialAdWrapper ad) {
-        if (ad != null) {
-            cache.cache.put(posId, ad);
-        }
     }
 
     @Override
     public void onView(NativeAdView ad) {
+        if (ad != null && ad.getAdInfo() == null) {
+            cache.cache.put(posId, ad);
+        }
     }
 }

@@ -253,7 +253,7 @@ public class AdMediationTest {
 
     @Test
     public void theScreensCachesKeepABannerAndAnInterstitialUntilTaken() {
-        BannerCache views = BannerCache.getInstance(app);
+        InterstitialCache views = InterstitialCache.getInstance(app);
         views.preloadIfAbsent("10006", 0, 0);
         idle(200);
         assertTrue(views.contains("10006"));
@@ -261,7 +261,7 @@ public class AdMediationTest {
         assertTrue(banner.getView() instanceof BannerView);
         assertNull(views.take("10006"));
 
-        InterstitialCache interstitials = InterstitialCache.getInstance(app);
+        NativeAdCache interstitials = NativeAdCache.getInstance(app);
         interstitials.preloadIfAbsent("10003");
         idle(200);
         assertNotNull(interstitials.take("10003"));

@@ -54,7 +54,7 @@ public class AdNetworksTest {
         public void onAdClosed() { }
         public void onVideoStarted() { }
         public void onVideoCompleted() { }
-        public void onRewarded(AdxRewardItem ad) { }
+        public void onRewarded(AdxRewardedAd ad) { }
     }
 
     @Before

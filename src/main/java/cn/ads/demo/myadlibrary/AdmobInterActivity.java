@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import kiwi.myapplication.core.activity.AppBaseActivity;
 import unnamed.AdStateStore;
-import unnamed.AdmobInterstitial;
+import unnamed.AdxInterstitial;
 
 /**
  * Shows the AdMob interstitial that the interstitial chain loaded (AdStateStore.KEY) and closes
@@ -28,7 +28,7 @@ public class AdmobInterActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        ((AdmobInterstitial) AdStateStore.getInstance(this).get(AdStateStore.KEY)).show();
+        ((AdxInterstitial) AdStateStore.getInstance(this).get(AdStateStore.KEY)).show();
     }
 
     public void onInterstitialClosed() {

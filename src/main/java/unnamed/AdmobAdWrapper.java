@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The AdMob adapter (platform "admob"); it also loads rewarded videos ("rewardedvideo"). */
-public class AdmobAdAdapter extends GoogleAdAdapter {
+public class AdmobAdWrapper extends AdapterOwner {
     /** Banner sessions whose events were reported. */
     final Map<String, String> shownBanners = new HashMap<>();
 
-    public AdmobAdAdapter(Context context, AdNode adNode) {
+    public AdmobAdWrapper(Context context, AdNode adNode) {
         super(context, adNode);
     }
 
@@ -34,12 +34,12 @@ public class AdmobAdAdapter extends GoogleAdAdapter {
     }
 
     @Override
-    GoogleAdListener newListener(AdSlotConfig config) {
+    InterstitialAdListenerBase newListener(AdSlotConfig config) {
         return new AdmobAdListener(this, config);
     }
 
     @Override
-    InterstitialAdWrapper loadInterstitial(String key, GoogleAdListener listener) {
+    InterstitialAdWrapper loadInterstitial(String key, InterstitialAdListenerBase listener) {
         AdmobInterstitial interstitial = new AdmobInterstitial(context);
         interstitial.setAdUnitId(key);
         interstitial.setAdListener(listener);

@@ -6,7 +6,7 @@ package unnamed;
  * otherwise (a fill onAdFilled, a failed load onAdFailed, an opened ad onAdShown): the SDK's calls
  * reach those names by default.
  */
-public abstract class GoogleAdListener {
+public abstract class InterstitialAdListenerBase {
     public void onAdLoaded() {
         onAdFilled();
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-class BannerLoadListener implements AdDispatcher {
-    final BannerCache cache;
+class NativeAdLoadListener implements AdDispatcher {
+    final NativeAdCache cache;
     final String posId;
 
-    BannerLoadListener(BannerCache cache, String posId) {
+    NativeAdLoadListener(NativeAdCache cache, String posId) {
         this.cache = cache;
         this.posId = posId;
     }
@@ -15,12 +15,12 @@ class BannerLoadListener implements AdDispatcher {
 
     @Override
     public void onInterstitial(InterstitialAdWrapper ad) {
+        if (ad != null) {
+            cache.cache.put(posId, ad);
+        }
     }
 
     @Override
     public void onView(NativeAdView ad) {
-        if (ad != null && ad.getAdInfo() == null) {
-            cache.cache.put(posId, ad);
-        }
     }
 }

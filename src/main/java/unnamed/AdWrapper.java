@@ -5,9 +5,9 @@ import android.content.Context;
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 
 /** The Adx adapter (platform "adx"). */
-public class AdxAdAdapter extends GoogleAdAdapter {
+public class AdWrapper extends AdapterOwner {
 
-    public AdxAdAdapter(Context context, AdNode adNode) {
+    public AdWrapper(Context context, AdNode adNode) {
         super(context, adNode);
     }
 
@@ -17,12 +17,12 @@ public class AdxAdAdapter extends GoogleAdAdapter {
     }
 
     @Override
-    GoogleAdListener newListener(AdSlotConfig config) {
+    InterstitialAdListenerBase newListener(AdSlotConfig config) {
         return new AdxAdListener(this, config);
     }
 
     @Override
-    InterstitialAdWrapper loadInterstitial(String key, GoogleAdListener listener) {
+    InterstitialAdWrapper loadInterstitial(String key, InterstitialAdListenerBase listener) {
         AdxInterstitial interstitial = new AdxInterstitial(context);
         interstitial.setAdUnitId(key);
         interstitial.setAdListener(listener);

@@ -9,12 +9,12 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 import java.util.UUID;
 
 /**
- * The Google ads adapters, AdmobAdAdapter (AdMob) and AdxAdAdapter (Adx): one SDK, so one loader.
+ * The Google ads adapters, AdmobAdWrapper (AdMob) and AdWrapper (Adx): one SDK, so one loader.
  * The layer's type picks the format: "banner" (the banner view), "fullscreen" (an interstitial, as
  * response) or "native" (an app-install or a content ad, whichever the network serves; dispatch
  * wraps it). Results reach the controller through each network's listener.
  */
-public abstract class GoogleAdAdapter extends AbstractAdLoader {
+public abstract class AdapterOwner extends AbstractAdLoader {
     interface Trigger {
         void onTriggered();
     }
@@ -32,16 +32,16 @@ public abstract class GoogleAdAdapter extends AbstractAdLoader {
     Trigger openListener;
     AdContent currentAd;
 
-    GoogleAdAdapter(Context context, AdNode adNode) {
+    AdapterOwner(Context context, AdNode adNode) {
         super(context);
         this.adNode = adNode;
     }
 
     /** The network's listener for one load of this layer. */
-    abstract GoogleAdListener newListener(AdSlotConfig config);
+    abstract InterstitialAdListenerBase newListener(AdSlotConfig config);
 
     /** Loads the network's interstitial with this listener and wraps it. */
-    abstract InterstitialAdWrapper loadInterstitial(String key, GoogleAdListener listener);
+    abstract InterstitialAdWrapper loadInterstitial(String key, InterstitialAdListenerBase listener);
 
     /** Loads with the network's own native listeners, which hand the ad to dispatch. */
     abstract void loadNative(AdmobNativeLoader loader, int index);
