@@ -5,16 +5,16 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 class AdDisplayTask implements Runnable {
     final AdConfigManager owner;
     final AdNode adNode;
-    final int adSlot;
+    final int flowLimit;
 
-    AdDisplayTask(AdConfigManager adManager, AdNode node, int slot) {
+    AdDisplayTask(AdConfigManager adManager, AdNode node, int flowLimit) {
         owner = adManager;
         adNode = node;
-        adSlot = slot;
+        this.flowLimit = flowLimit;
     }
 
     @Override
     public void run() {
-        new AdManager3(owner.appContext).loadAd(adNode, adSlot, false, null);
+        new AdFlowLoader(owner.appContext).loadAd(adNode, flowLimit, false, null);
     }
 }

@@ -32,6 +32,6 @@ public class AdWrapper extends AdapterOwner {
 
     @Override
     void loadNative(AdmobNativeLoader loader, int index) {
-        loader.forAppAd(new AppAdSecondAdapter(this, index)).forContentAd(new ContentAdSecondAdapter(this, index)).loadAd();
+        loader.forAppAd(new AdxAppAdListener(this, index)).forContentAd(new AdxContentAdListener(this, index)).loadAd();
     }
 }

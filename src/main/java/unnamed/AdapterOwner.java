@@ -9,8 +9,8 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 import java.util.UUID;
 
 /**
- * The Google ads adapters, AdmobAdWrapper (AdMob) and AdWrapper (Adx): one SDK, so one loader. The
- * layer's type picks the format: "banner" (the banner view), "fullscreen" (an interstitial, as
+ * The Google ads adapters, AdmobAdWrapper (AdMob) and AdWrapper (Adx): one SDK, so one loader.
+ * The layer's type picks the format: "banner" (the banner view), "fullscreen" (an interstitial, as
  * response) or "native" (an app-install or a content ad, whichever the network serves; dispatch
  * wraps it). Results reach the controller through each network's listener.
  */
@@ -75,8 +75,8 @@ public abstract class AdapterOwner extends AbstractAdLoader {
     void dispatch(AppNativeAd appAd, ContentNativeAd contentAd, AdController listener, int index) {
         long lifetime = AdConfig.getInstance(context).getAdmobCacheTime();
         currentAd = appAd != null
-                ? new BiqNativeAdWrapper(flow, appAd, adNode, sessionId, getAdType(), lifetime, index)
-                : new BirNativeAdWrapper(flow, contentAd, adNode, sessionId, getAdType(), lifetime, index);
+                ? new AppInstallAdWrapper(flow, appAd, adNode, sessionId, getAdType(), lifetime, index)
+                : new ContentAdWrapper(flow, contentAd, adNode, sessionId, getAdType(), lifetime, index);
         if (listener != null) {
             listener.onViewBound(this);
         }

@@ -49,6 +49,6 @@ public class AdmobAdWrapper extends AdapterOwner {
 
     @Override
     void loadNative(AdmobNativeLoader loader, int index) {
-        loader.forAppAd(new AppAdFirstAdapter(this, index)).forContentAd(new ContentAdFirstAdapter(this, index)).loadAd();
+        loader.forAppAd(new AdmobAppAdListener(this, index)).forContentAd(new AdmobContentAdListener(this, index)).loadAd();
     }
 }

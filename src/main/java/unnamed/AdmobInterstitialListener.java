@@ -6,7 +6,7 @@ import cn.ads.demo.myadlibrary.AdmobInterActivity;
 
 /**
  * Wraps the callbacks of one load. Unlike the Adx listener, a fill does not show the ad here.
- * Instead adHolder is handed to AdStateStore, and AdmobInterActivity shows it from there.
+ * Instead the interstitial is handed to AdStateStore, and AdmobInterActivity shows it from there.
  */
 class AdmobInterstitialListener extends InterstitialAdListenerBase {
     final InterstitialAdManager owner;
@@ -15,16 +15,16 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
     final String sessionId;
     final String errorText;
     final int retryCount;
-    final AdxInterstitial adHolder;
+    final AdxInterstitial interstitial;
 
-    AdmobInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, String errorText, int retryCount, AdxInterstitial adHolder) {
+    AdmobInterstitialListener(InterstitialAdManager owner, Context context, String slotId, String sessionId, String errorText, int retryCount, AdxInterstitial interstitial) {
         this.owner = owner;
         this.context = context;
         this.slotId = slotId;
         this.sessionId = sessionId;
         this.errorText = errorText;
         this.retryCount = retryCount;
-        this.adHolder = adHolder;
+        this.interstitial = interstitial;
     }
 
     @Override
@@ -45,7 +45,7 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
     @Override
     public void onAdFailed(int error) {
         super.onAdFailed(error);
-        EventTracker2.getInstance(context).trackEvent( slotId + "_ADMOB_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent( slotId + "_ADMOB_INTERSTITIAL_FAIL", " sessionID:"+sessionId);
         // errorText is fixed when the listener is built. The network's error code is appended only
         // to this log line.
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FAIL:" + errorText + " sessionID:"+sessionId+ "--"+error);
@@ -60,13 +60,13 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
         super.onAdClicked();
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_CLICK" +" sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_CLICK"+" sessionID:"+sessionId );
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_CLICK", " sessionID:"+sessionId);
     }
 
     @Override
     public void onAdShown() {
         super.onAdShown();
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_SHOW", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, slotId  + "_ADMOB_INTERSTITIAL_SHOW_" + this.owner.showTimes + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_SHOW"+" sessionID:"+sessionId );
 
@@ -75,7 +75,7 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
     @Override
     public void onAdFilled() {
         super.onAdFilled();
-        EventTracker2.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
+        AdEventTracker.getInstance(context).trackEvent(slotId + "_ADMOB_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
         // 保存广告展示时间
         this.owner.lastShowTime = System.currentTimeMillis();
         PrefUtils.putLong(context, "admob_ad_show_last_time" + TimeUtil.currentDayKey(), this.owner.lastShowTime);
@@ -86,9 +86,9 @@ class AdmobInterstitialListener extends InterstitialAdListenerBase {
         this.owner.showTimes++;
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED_" + this.owner.showTimes + " sessionID:"+sessionId);
         PrefUtils.putInt(context, "admob_ad_show_times" + TimeUtil.currentDayKey(), this.owner.showTimes);
-        // adHolder is stored under the single AdStateStore.KEY, so each fill replaces the one
-        // stored before it.
-        AdStateStore.getInstance(context).put(AdStateStore.KEY, adHolder);
+        // The interstitial is stored under the single AdStateStore.KEY, so each fill replaces the
+        // one stored before it.
+        AdStateStore.getInstance(context).put(AdStateStore.KEY, interstitial);
         AdmobInterActivity.start(context);
         AdLog.log(AdLog.TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED_" + TimeUtil.currentDayKey()+" sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, slotId + "_ADMOB_INTERSTITIAL_FILLED"+" sessionID:"+sessionId);

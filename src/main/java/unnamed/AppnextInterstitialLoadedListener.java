@@ -25,8 +25,8 @@ class AppnextInterstitialLoadedListener implements OnAdLoaded {
     }
 
     @Override
-    public void adLoaded(String ss) {
-        EventTracker2.getInstance(context).trackEvent( this.slotId + "_APPNEXT_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
+    public void adLoaded(String placementId) {
+        AdEventTracker.getInstance(context).trackEvent( this.slotId + "_APPNEXT_INTERSTITIAL_FILLED", " sessionID:"+sessionId);
         AdLog.log(AdLog.TAG, this.slotId + "_APPNEXT_INTERSTITIAL_FILLED" + " sessionID:"+sessionId);
         AdLog.log(AdLog.EVENT_TAG, this.slotId + "_APPNEXT_INTERSTITIAL_FILLED" + " sessionID:"+sessionId );
 

@@ -6,12 +6,12 @@ import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
  * Reloads a cached ad slot. allowCallback decides whether the caller is notified or the result is
  * only cached; flowLimit caps how many flow entries are tried.
  */
-class CacheRefreshCallback implements AdManager3.AdLoadCallback {
-    final AdManager3 owner;
+class CacheRefreshCallback implements AdFlowLoader.AdLoadCallback {
+    final AdFlowLoader owner;
     final boolean allowCallback;
     final int flowLimit;
 
-    CacheRefreshCallback(AdManager3 owner, boolean allowCallback, int flowLimit) {
+    CacheRefreshCallback(AdFlowLoader owner, boolean allowCallback, int flowLimit) {
         this.owner = owner;
         this.allowCallback = allowCallback;
         this.flowLimit = flowLimit;
@@ -24,18 +24,18 @@ class CacheRefreshCallback implements AdManager3.AdLoadCallback {
             if(this.allowCallback) {
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->需要回调，通知用户加载成功node_id" + node.slot_id);
                 // The ad is stored before success is reported, so listeners find it in place.
-                AdCache2.getInstance().put(node.slot_id, position, response.getAdInfo());
+                AdCache.getInstance().put(node.slot_id, position, response.getAdInfo());
                 this.owner.notifySuccess(true, node, response, position);
             } else {
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->不回调，直接存储数据node_id" + node.slot_id);
-                AdCache2.getInstance().put(node.slot_id, position, response.getAdInfo());
+                AdCache.getInstance().put(node.slot_id, position, response.getAdInfo());
             }
         } else {
             AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->回调成功，但是没有数据返回node_id" + node.slot_id);
         }
     }
 
-    public void onFlowFailed(AdNode node, int flowIndex, AdSlot error, int position) {
+    public void onFlowFailed(AdNode node, int flowIndex, AdSlot error, int adType) {
         // flowIndex is zero-based: with flowLimit 3, a failure at index 2 ends the refresh without
         // notifying anyone.
         if(this.flowLimit - 1 <= flowIndex) {
@@ -44,7 +44,7 @@ class CacheRefreshCallback implements AdManager3.AdLoadCallback {
             // Try the next entry of the flow until it is exhausted
             if(flowIndex < node.flow.size() - 1 || !this.allowCallback) {
                 // Reuses this callback so later failures follow the same rules.
-                this.owner.requestAd("", 0, (NativeAdLoadListener)null, node, flowIndex + 1, !this.allowCallback, this);
+                this.owner.requestAd("", 0, null, node, flowIndex + 1, !this.allowCallback, this);
                 AdLog.log(AdLog.TAG, "logic -->      刷新缓存-->加载失败,进行下一个广告位加载node_id" + node.slot_id);
                 return;
             }

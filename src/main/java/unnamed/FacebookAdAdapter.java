@@ -27,7 +27,7 @@ public class FacebookAdAdapter extends AbstractAdLoader {
     static final int BATCH = 3;
     AdNode adNode;
     /** The layer of the last loadAd. */
-    AdSlotConfig cacheKey;
+    AdSlotConfig slotConfig;
     /** The id of the last native request; sessionKey that of the last fullscreen one. */
     String sessionId;
     String sessionKey;
@@ -53,12 +53,12 @@ public class FacebookAdAdapter extends AbstractAdLoader {
 
     @Override
     public void loadAd(final int index, AdSlotConfig flow) {
-        this.cacheKey = flow;
+        this.slotConfig = flow;
         AdLog.log(AdLog.DEBUG, "flow.type:" + flow.type + "----flow.key:" + flow.key);
         if ("native".equals(flow.type) || "nativeads".equals(flow.type)) {
             sessionId = UUID.randomUUID().toString();
             AdLog.log(AdLog.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_REQUEST    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name + "_FB_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name + "_FB_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "  SesseionId: " + sessionId);
             if ("native".equals(flow.type)) {
                 nativeAd = new NativeAd(context, flow.key);
                 nativeAd.setAdListener(new NativeListener(this, index));
@@ -81,7 +81,7 @@ public class FacebookAdAdapter extends AbstractAdLoader {
         } else if ("fullscreen".equals(flow.type)) {
             sessionKey = UUID.randomUUID().toString();
             AdLog.log(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST  Ad id:" + adNode.slot_id + "sessionId" + sessionKey);
-            EventTracker2.getInstance(context).trackEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST", "  Ad id:" + adNode.slot_id + "sessionId" + sessionKey);
+            AdEventTracker.getInstance(context).trackEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST", "  Ad id:" + adNode.slot_id + "sessionId" + sessionKey);
             interstitialAd = new InterstitialAd(context, flow.key);
             interstitialAd.setAdListener(new InterstitialListener(this));
             interstitialAd.loadAd();
@@ -134,7 +134,7 @@ public class FacebookAdAdapter extends AbstractAdLoader {
 
     @Override
     public AdSlotConfig getPrivacyIcon() {
-        return cacheKey;
+        return slotConfig;
     }
 
     @Override

@@ -3,17 +3,16 @@ package unnamed;
 import cn.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 
 import java.util.Iterator;
-import java.util.Timer;
 
 /**
  * Runs flow layers in parallel. It keeps the pending layer indexes and the best (lowest-index) ad
  * in owner.flowState. Every change to that state happens while holding the flowState lock.
  */
-class FlowFetchListener implements AdManager3.AdLoadCallback {
-    final AdManager3 owner;
+class FlowFetchListener implements AdFlowLoader.AdLoadCallback {
+    final AdFlowLoader owner;
 
-    FlowFetchListener(AdManager3 adManager3) {
-        this.owner = adManager3;
+    FlowFetchListener(AdFlowLoader loader) {
+        this.owner = loader;
     }
 
     @Override
@@ -21,7 +20,7 @@ class FlowFetchListener implements AdManager3.AdLoadCallback {
         synchronized (owner.flowState) {
             owner.flowState.pendingIndexes.remove(new Integer(position));
             if (owner.flowState.nextIndex < node.flow.size()) {
-                AdContent cachedFlowAd = AdCache2.getInstance().getCached(node, owner.flowState.nextIndex);
+                AdContent cachedFlowAd = AdCache.getInstance().getCached(node, owner.flowState.nextIndex);
                 if (cachedFlowAd != null) {
                     // A cached ad wins only if its index is lower. Together with the increment
                     // below, nextIndex ends up at 21, so a flow of up to 21 layers starts no more
@@ -39,7 +38,6 @@ class FlowFetchListener implements AdManager3.AdLoadCallback {
                 }
                 owner.flowState.nextIndex++;
             }
-            Timer timeoutTimer;
             // Success needs a best ad plus either flowDone or no pending layers. Failure needs no
             // pending layers and no ad. Any other state returns and waits for more callbacks.
             if ((!owner.flowState.flowDone && owner.flowState.pendingIndexes.size() != 0) || owner.flowState.bestAd == null) {
@@ -47,14 +45,12 @@ class FlowFetchListener implements AdManager3.AdLoadCallback {
                     return;
                 }
                 owner.notifyFailed(false, node, new AdSlot(node.slot_id, "ad flow is add over ,but not get the data"));
-                timeoutTimer = owner.flowState.timeoutTimer;
             } else {
                 owner.notifySuccess(false, node, owner.flowState.bestAd, owner.flowState.bestIndex);
-                timeoutTimer = owner.flowState.timeoutTimer;
             }
             // Cancelling the timer drops the scheduled TimeoutTask, so onTimeout does not fire
             // after a result is reported.
-            timeoutTimer.cancel();
+            owner.flowState.timeoutTimer.cancel();
         }
     }
 

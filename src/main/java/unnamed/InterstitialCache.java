@@ -27,14 +27,13 @@ public class InterstitialCache {
     }
 
     private void loadAd(final String posId, int limit, int highFloor) {
-        AdConfigManager am2 = AdConfigManager.getInstance();
         AdRequest request = new AdRequest.Builder(context, posId)
                 .setAutoShow(false)
                 .setCacheOnly(true)
                 .setLimit(limit)
                 .setHighFloor(highFloor)
                 .build();
-        am2.showAd(context, request, new InterstitialLoadListener(this, posId));
+        AdConfigManager.getInstance().showAd(context, request, new InterstitialLoadListener(this, posId));
     }
 
     public NativeAdView take(String posId) {
@@ -51,8 +50,7 @@ public class InterstitialCache {
     }
 
     public void preloadIfAbsent(String posId, int averageFloor, int highFloor) {
-        AdConfigManager am = AdConfigManager.getInstance();
-        if (am.isCacheAvailable(posId)) {
+        if (AdConfigManager.getInstance().isCacheAvailable(posId)) {
             return;
         }
         NativeAdView ad = cache.get(posId);

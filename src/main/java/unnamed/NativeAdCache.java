@@ -27,12 +27,11 @@ public class NativeAdCache {
     }
 
     private void loadAd(final String posId) {
-        AdConfigManager am2 = AdConfigManager.getInstance();
         AdRequest request = new AdRequest.Builder(context, posId)
                 .setAutoShow(false)
                 .setCacheOnly(true)
                 .build();
-        am2.showAd(context, request, new NativeAdLoadListener(this, posId));
+        AdConfigManager.getInstance().showAd(context, request, new NativeAdLoadListener(this, posId));
     }
 
     public InterstitialAdWrapper take(String posId) {
@@ -49,8 +48,7 @@ public class NativeAdCache {
     }
 
     public void preloadIfAbsent(String posId) {
-        AdConfigManager am = AdConfigManager.getInstance();
-        if (am.isCacheAvailable(posId)) {
+        if (AdConfigManager.getInstance().isCacheAvailable(posId)) {
             return;
         }
         InterstitialAdWrapper ad = cache.get(posId);

@@ -37,7 +37,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
         // owner.nativeAd is read for the advertiser name, so it must be non-null in every callback
         // here.
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FB_NATIVE_CLICK    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_CLICK", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_CLICK", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
         AdLog.log(AdLog.TAG, "onclicked---nativeAdData.getAdObject() == null");
         // The click is forwarded only when both nativeAdData and its click listener are present.
         if(this.owner.nativeAdData != null && this.owner.nativeAdData.clickListener != null) {
@@ -59,7 +59,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
     }
 
     public void onAdLoaded(Ad ad) {
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_FILLED", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_FILLED", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
         long expireTime = AdConfig.getInstance(this.owner.context).getAdExpireTime();
         // Defaults to 30 minutes when no value is configured
         if(expireTime == 0L) {
@@ -73,9 +73,9 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
             this.owner.reloadAd();
         }
 
-        // Each load replaces the previous nativeAdData, tagging it with the cache key, session id,
-        // expiry and index.
-        this.owner.nativeAdData = new NativeAdData(this.owner.cacheKey, this.owner.nativeAd, this.owner.adNode, this.owner.sessionId, 0, expireTime, this.index);
+        // Each load replaces the previous nativeAdData, tagging it with the slot config, session
+        // id, expiry and index.
+        this.owner.nativeAdData = new NativeAdData(this.owner.slotConfig, this.owner.nativeAd, this.owner.adNode, this.owner.sessionId, 0, expireTime, this.index);
         // owner.adListener is called without a null check.
         this.owner.adListener.onViewBound(this.owner);
         AdLog.log(AdLog.TAG, this.owner.adNode.slot_name + "_FB_NATIVE_FILLED    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
@@ -85,7 +85,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
     public void onError(Ad ad, AdError error) {
         AdLog.log(AdLog.TAG, this.owner.adNode.slot_name + "_FB_NATIVE_FAIL" + error.getErrorMessage() + "  Ad id:" + this.owner.adNode.slot_id + " Ad name:" + this.owner.adNode.slot_name + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FB_NATIVE_FAIL " + error.getErrorMessage() + "  Ad id:" + this.owner.adNode.slot_id + " Ad name:" + this.owner.adNode.slot_name + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
-        EventTracker2.getInstance(this.owner.context).trackEvent("FB_NATIVE_FAIL", error.getErrorMessage() + "  Ad id:" + this.owner.adNode.slot_id + " Ad name:" + this.owner.adNode.slot_name + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
+        AdEventTracker.getInstance(this.owner.context).trackEvent("FB_NATIVE_FAIL", error.getErrorMessage() + "  Ad id:" + this.owner.adNode.slot_id + " Ad name:" + this.owner.adNode.slot_name + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
         // The owner handles the error only after all three failure reports are written.
         this.owner.handleError(error);
     }
@@ -93,7 +93,7 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
     public void onLoggingImpression(Ad ad) {
         AdLog.log(AdLog.TAG, "onLoggingImpression");
         AdLog.log(AdLog.EVENT_TAG, this.owner.adNode.slot_name + "_FB_NATIVE_SHOW    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
-        EventTracker2.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_SHOW", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
+        AdEventTracker.getInstance(this.owner.context).trackEvent(this.owner.adNode.slot_name + "_FB_NATIVE_SHOW", "    Ad id:" + this.owner.adNode.slot_id + "Ad title:" + this.owner.nativeAd.getAdvertiserName() + "  SesseionId:" + this.owner.sessionId);
     }
 
     @Override
@@ -105,28 +105,28 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
     public void adClicked(NativeAd ad) {
         // Click and impression are only tracked. They use the adapter's sessionId, which a newer
         // native load will have replaced.
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_CLICK", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_CLICK", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_CLICK    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
     }
 
     @Override // com.mineto.nativead.NativeAdListener
     public void adImpression(NativeAd ad) {
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_SHOW", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_SHOW", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_SHOW    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
     }
 
     @Override // com.mineto.nativead.NativeAdListener
     public void onAdLoaded(NativeAd ad) {
-        long flowTimeout = AdConfig.getInstance(this.adapter.adContext).getFlowTimeout();
+        long lifetime = AdConfig.getInstance(this.adapter.adContext).getMinetoCacheTime();
         // A configured timeout of 0 falls back to the fixed default. Any other value, including a
         // negative one, is used as it is.
-        if (flowTimeout == 0) {
-            flowTimeout = 2700000;
+        if (lifetime == 0) {
+            lifetime = 2700000;
         }
         // This replaces any earlier nativeAd on the adapter. getAdInfo and destroy only ever see
         // the latest native load.
-        this.adapter.nativeAd = new MinetoNativeAdWrapper(this.adapter.flow, ad, this.adapter.node, this.adapter.sessionId, 13, flowTimeout, this.slotIndex);
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FILLED", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
+        this.adapter.nativeAd = new MinetoNativeAdWrapper(this.adapter.flow, ad, this.adapter.node, this.adapter.sessionId, 13, lifetime, this.slotIndex);
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FILLED", "    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_FILLED    Ad id:" + this.adapter.node.slot_id + "Ad title:  seesionID: " + this.adapter.sessionId);
         if (this.adapter.adListener != null) {
             AdLog.logDebug(AdLog.TAG, "MINETO  native adapter onLoad callback");
@@ -137,18 +137,18 @@ class NativeListener implements NativeAdListener, com.mineto.nativead.NativeAdLi
 
     @Override // com.mineto.nativead.NativeAdListener
     public void onError(NativeAd ad, MinetoAdError error) {
-        String str;
+        String errorMessage;
         // A null error is reported as an empty message.
         if (error != null) {
-            str = error.getErrorMsg();
+            errorMessage = error.getErrorMsg();
         } else {
-            str = "";
+            errorMessage = "";
         }
-        EventTracker2.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL", "    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + str + "  SesseionId:" + this.adapter.sessionId);
-        AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + str + "  SesseionId:" + this.adapter.sessionId);
+        AdEventTracker.getInstance(this.adapter.adContext).trackEvent(this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL", "    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + errorMessage + "  SesseionId:" + this.adapter.sessionId);
+        AdLog.logDebug(AdLog.EVENT_TAG, this.adapter.node.slot_name + "_MINETO_NATIVE_FAIL    Ad id:" + this.adapter.node.slot_id + "errorMessage:" + errorMessage + "  SesseionId:" + this.adapter.sessionId);
         // With no adListener, the failure is only tracked and the flow is never told.
         if (this.adapter.adListener != null) {
-            this.adapter.adListener.onSlot(new AdSlot(this.adapter.node.slot_id, str));
+            this.adapter.adListener.onSlot(new AdSlot(this.adapter.node.slot_id, errorMessage));
         }
     }
 }

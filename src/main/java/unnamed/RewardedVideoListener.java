@@ -17,13 +17,12 @@ class RewardedVideoListener implements RewardedVideoAdListener {
 
     public void onAdClicked(Ad ad) {
         AdLog.log(AdLog.TAG, "facebook_onAdClicked");
-        this.owner.adListener.onFilled();
+        this.owner.adListener.onAdClicked();
     }
 
     public void onAdLoaded(Ad ad) {
         AdLog.log(AdLog.TAG, "facebook_onAdLoaded");
-        RewardedVideoAdWrapper wrapper = new RewardedVideoAdWrapper(this.owner.context, this.owner.rewardedVideoAd, this.owner.adNode);
-        this.owner.adListener.onRewardedVideo(wrapper);
+        this.owner.adListener.onRewardedVideo(new RewardedVideoAdWrapper(this.owner.context, this.owner.rewardedVideoAd, this.owner.adNode));
     }
 
     public void onError(Ad ad, AdError error) {
@@ -39,11 +38,11 @@ class RewardedVideoListener implements RewardedVideoAdListener {
 
     public void onRewardedVideoClosed() {
         AdLog.log(AdLog.TAG, "facebook_onRewardedVideoClosed");
-        this.owner.adListener.onClicked();
+        this.owner.adListener.onAdClosed();
     }
 
     public void onRewardedVideoCompleted() {
         AdLog.log(AdLog.TAG, "facebook_onRewardedVideoCompleted");
-        this.owner.adListener.onDestroyed();
+        this.owner.adListener.onVideoCompleted();
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Passes a loaded app ad, with no content ad, to the owner with this index.
  */
-class AppAdFirstAdapter implements AppNativeAd.OnLoadedListener {
+class AdxAppAdListener implements AppNativeAd.OnLoadedListener {
     final AdapterOwner owner;
     final int index;
 
-    AppAdFirstAdapter(AdapterOwner owner, int index) {
+    AdxAppAdListener(AdapterOwner owner, int index) {
         this.owner = owner;
         this.index = index;
     }
