@@ -68,7 +68,7 @@ class MediationAdapterWrapper {
         }
 
         static void notifyDisplayFailed(AdListenerBridge bridge, String callName, int errorCode) {
-            new AdDisplayFailedNotifier(bridge, errorCode, callName).run();
+            new AdLoadFailedDispatchTask(bridge, errorCode, callName).run();
         }
     }
 }

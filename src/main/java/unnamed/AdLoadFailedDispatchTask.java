@@ -1,12 +1,12 @@
 package unnamed;
 
-class AdDisplayFailedNotifier implements Runnable
+class AdLoadFailedDispatchTask implements Runnable
 {
     final MediationAdapterWrapper.AdListenerBridge bridge;
     final int errorCode;
     final String message;
 
-    AdDisplayFailedNotifier(MediationAdapterWrapper.AdListenerBridge bridge, int errorCode, String message)
+    AdLoadFailedDispatchTask(MediationAdapterWrapper.AdListenerBridge bridge, int errorCode, String message)
     {
         this.bridge = bridge;
         this.errorCode = errorCode;
